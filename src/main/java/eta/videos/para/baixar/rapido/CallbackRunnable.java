@@ -1,0 +1,14 @@
+package eta.videos.para.baixar.rapido;
+
+class CallbackRunnable
+        implements Runnable {
+    final CallbackClickListener listener;
+
+    CallbackRunnable(CallbackClickListener callbackclicklistener) {
+        listener = callbackclicklistener;
+    }
+
+    public void run() {
+        WebAppBridge.getActivity.runOnUiThread(new CallbackUiRunnable(this));
+    }
+}

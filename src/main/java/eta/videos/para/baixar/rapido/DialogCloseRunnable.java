@@ -1,0 +1,14 @@
+package eta.videos.para.baixar.rapido;
+
+class DialogCloseRunnable
+        implements Runnable {
+    final WebAppBridge bridge;
+
+    DialogCloseRunnable(WebAppBridge webappbridge) {
+        bridge = webappbridge;
+    }
+
+    public void run() {
+        WebAppBridge.getActivity.runOnUiThread(new DismissDialogRunnable(this));
+    }
+}

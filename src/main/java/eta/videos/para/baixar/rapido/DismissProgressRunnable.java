@@ -1,0 +1,18 @@
+package eta.videos.para.baixar.rapido;
+
+class DismissProgressRunnable implements Runnable {
+    final MainUiRunnable data;
+
+    DismissProgressRunnable(MainUiRunnable data) {
+        this.data = data;
+    }
+
+    @Override
+    public void run() {
+
+        // Expects MainActivity.progressDialog to be non-null, and clears the static field after
+        // dismissing it.
+        MainActivity.progressDialog.dismiss();
+        MainActivity.progressDialog = null;
+    }
+}

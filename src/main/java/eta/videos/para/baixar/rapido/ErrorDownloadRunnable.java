@@ -1,0 +1,14 @@
+package eta.videos.para.baixar.rapido;
+
+class ErrorDownloadRunnable
+        implements Runnable {
+    final WebAppBridge bridge;
+
+    ErrorDownloadRunnable(WebAppBridge webappbridge) {
+        bridge = webappbridge;
+    }
+
+    public void run() {
+        WebAppBridge.getActivity.runOnUiThread(new ErrorDownloadUiRunnable(this));
+    }
+}

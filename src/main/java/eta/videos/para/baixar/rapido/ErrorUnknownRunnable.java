@@ -1,0 +1,14 @@
+package eta.videos.para.baixar.rapido;
+
+class ErrorUnknownRunnable
+        implements Runnable {
+    final WebAppBridge bridge;
+
+    ErrorUnknownRunnable(WebAppBridge webappbridge) {
+        bridge = webappbridge;
+    }
+
+    public void run() {
+        WebAppBridge.getActivity.runOnUiThread(new ErrorUnknownUiRunnable(this));
+    }
+}

@@ -1,0 +1,18 @@
+package eta.videos.para.baixar.rapido;
+
+import android.content.DialogInterface;
+
+class ExitConfirmClickListener implements DialogInterface.OnClickListener {
+    final MainActivity activity;
+
+    ExitConfirmClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+        // Confirming only calls rateApp; nothing here closes the activity.
+        activity.rateApp();
+    }
+}

@@ -1,0 +1,5 @@
+package eta.videos.para.baixar.rapido;
+
+public interface MarkerInterface {
+
+}

@@ -1,0 +1,14 @@
+package eta.videos.para.baixar.rapido;
+
+class SendTextRunnable
+        implements Runnable {
+    final SendTextClickListener listener;
+
+    SendTextRunnable(SendTextClickListener sendtextclicklistener) {
+        listener = sendtextclicklistener;
+    }
+
+    public void run() {
+        WebAppBridge.getActivity.runOnUiThread(new SendTextUiRunnable(this));
+    }
+}

@@ -1,0 +1,37 @@
+package eta.videos.para.baixar.rapido;
+
+import android.media.MediaPlayer;
+import android.os.AsyncTask;
+
+public class SoundTask extends AsyncTask {
+    private String result;
+
+    protected String playSound(WebAppBridge... item) {
+
+        if(item[0].Taudio.equals("click")) {
+            MediaPlayer mp = MediaPlayer.create(WebAppBridge.getActivity, R.raw.click); mp.start();
+
+        }
+
+        if(item[0].Taudio.equals("win")) {
+            MediaPlayer mp = MediaPlayer.create(WebAppBridge.getActivity, R.raw.win); mp.start();
+
+        }
+
+        if(item[0].Taudio.equals("trash")) {
+            MediaPlayer mp = MediaPlayer.create(WebAppBridge.getActivity, R.raw.trash); mp.start();
+
+        }
+
+
+        return result;
+
+    }
+
+    @Override
+
+    protected Object doInBackground(Object[] params) {
+        return playSound((WebAppBridge[]) params);
+    }
+
+}

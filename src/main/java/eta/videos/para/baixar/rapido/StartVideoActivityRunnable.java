@@ -1,0 +1,21 @@
+package eta.videos.para.baixar.rapido;
+
+import android.content.Intent;
+
+class StartVideoActivityRunnable implements Runnable {
+    final OpenContentRunnable data;
+
+    StartVideoActivityRunnable(OpenContentRunnable data) {
+        this.data = data;
+    }
+
+    @Override
+    public void run() {
+        Intent intent = new Intent(WebAppBridge.getActivity, ConteudoVideo.class);
+        // These extra keys must match what the receiving activity reads; targetId travels under
+        // "id_target".
+        intent.putExtra("source",data.source);
+        intent.putExtra("id_target",data.targetId);
+        WebAppBridge.getActivity.startActivity(intent);
+    }
+}
