@@ -33,9 +33,9 @@ public class ConteudoVideo extends AppCompatActivity  {
         Toolbar toolbar = (Toolbar) findViewById(eta.videos.para.baixar.rapido.R.id.toolbar);
         setSupportActionBar(toolbar);
         ctx = this;
-        if(h() != null){
-            h().b(true);
-            h().a(true);
+        if(getSupportActionBar() != null){
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             toolbar.setNavigationOnClickListener(new FinishClickListener(this));
         }
         AdView adView = (AdView) findViewById(eta.videos.para.baixar.rapido.R.id.adView);

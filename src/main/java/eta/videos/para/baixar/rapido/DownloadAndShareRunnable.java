@@ -162,7 +162,7 @@ class DownloadAndShareRunnable implements Runnable {
             // Restricts the intent to that single package; if it is missing,
             // ActivityNotFoundException is caught below and the app error dialog is shown.
             shareIntent.setPackage("com.whatsapp");
-            shareIntent.putExtra(Intent.EXTRA_TEXT, EmoticonUtils.replaceEmoticons(text));
+            shareIntent.putExtra(Intent.EXTRA_TEXT, EmojiConverter.replaceEmoticons(text));
 
             shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
             shareIntent.setType("image/*");
@@ -193,7 +193,7 @@ class DownloadAndShareRunnable implements Runnable {
 
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
-            shareIntent.putExtra(Intent.EXTRA_TEXT, EmoticonUtils.replaceEmoticons(text));
+            shareIntent.putExtra(Intent.EXTRA_TEXT, EmojiConverter.replaceEmoticons(text));
             shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri2);
             // This branch always declares image/jpg, whatever the file's actual format.
             shareIntent.setType("image/jpg");

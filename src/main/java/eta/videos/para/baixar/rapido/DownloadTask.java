@@ -5,8 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.AsyncTask;
-import android.support.v4.app.bx;
-import android.support.v7.app.ca;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import java.io.File;
@@ -23,7 +22,7 @@ public class DownloadTask extends AsyncTask {
     private int progress;
     private File outputFile;
     private NotificationManager notificationManager;
-    private bx notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
     private String fileName;
     WebAppBridge[] items;
 
@@ -41,8 +40,8 @@ public class DownloadTask extends AsyncTask {
         if(item[0].Ttype.equals("mp4")) {
 
             notificationManager = (NotificationManager) activity.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
-            notificationBuilder = new ca(activity);
-            notificationBuilder.a(activity.getResources().getString(R.string.download_do_video)).b(activity.getResources().getString(R.string.download_em_andamento)).a(R.mipmap.ic_launcher).a(true);
+            notificationBuilder = new NotificationCompat.Builder(activity);
+            notificationBuilder.setContentTitle(activity.getResources().getString(R.string.download_do_video)).setContentText(activity.getResources().getString(R.string.download_em_andamento)).setSmallIcon(R.mipmap.ic_launcher).setAutoCancel(true);
 
             fileName = item[0].Tid +"-"+ name_file+".mp4";
 
@@ -52,8 +51,8 @@ public class DownloadTask extends AsyncTask {
 
 
             notificationManager = (NotificationManager) activity.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
-            notificationBuilder = new ca(activity);
-            notificationBuilder.a(activity.getResources().getString(R.string.download_do_gif)).b(activity.getResources().getString(R.string.download_em_andamento)).a(R.mipmap.ic_launcher).a(true);
+            notificationBuilder = new NotificationCompat.Builder(activity);
+            notificationBuilder.setContentTitle(activity.getResources().getString(R.string.download_do_gif)).setContentText(activity.getResources().getString(R.string.download_em_andamento)).setSmallIcon(R.mipmap.ic_launcher).setAutoCancel(true);
 
 
             fileName = item[0].Tid +"-"+ name_file+".gif";
@@ -65,8 +64,8 @@ public class DownloadTask extends AsyncTask {
 
 
             notificationManager = (NotificationManager) activity.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
-            notificationBuilder = new ca(activity);
-            notificationBuilder.a(activity.getResources().getString(R.string.download_da_imagem)).b(activity.getResources().getString(R.string.download_em_andamento)).a(R.mipmap.ic_launcher).a(true);
+            notificationBuilder = new NotificationCompat.Builder(activity);
+            notificationBuilder.setContentTitle(activity.getResources().getString(R.string.download_da_imagem)).setContentText(activity.getResources().getString(R.string.download_em_andamento)).setSmallIcon(R.mipmap.ic_launcher).setAutoCancel(true);
 
 
             fileName = item[0].Tid +"-"+ name_file+".jpg";
@@ -115,8 +114,8 @@ public class DownloadTask extends AsyncTask {
                 }
 
 
-                notificationBuilder.a(100, progress, false);
-                notificationManager.notify(notification_id, notificationBuilder.a());
+                notificationBuilder.setProgress(100, progress, false);
+                notificationManager.notify(notification_id, notificationBuilder.build());
             }
             output.close();
 
@@ -124,7 +123,7 @@ public class DownloadTask extends AsyncTask {
             if (downloadedSize == totalSize) {
 
 
-                notificationBuilder.b(activity.getResources().getString(R.string.download_finish)).a(0, 0, false);
+                notificationBuilder.setContentText(activity.getResources().getString(R.string.download_finish)).setProgress(0, 0, false);
 
 
                 if(item[0].Ttype.equals("mp4")) {
@@ -137,7 +136,7 @@ public class DownloadTask extends AsyncTask {
                     PendingIntent intent = PendingIntent.getActivity(activity, 0, intentA, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
 
-                    notificationBuilder.a(intent);
+                    notificationBuilder.setContentIntent(intent);
 
                     Log.e("result", "aki");
                 }
@@ -151,7 +150,7 @@ public class DownloadTask extends AsyncTask {
                     PendingIntent intent = PendingIntent.getActivity(activity, 0, intentA, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
 
-                    notificationBuilder.a(intent);
+                    notificationBuilder.setContentIntent(intent);
 
                 }
 
@@ -164,11 +163,11 @@ public class DownloadTask extends AsyncTask {
                     PendingIntent intent = PendingIntent.getActivity(activity, 0, intentA, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
 
-                    notificationBuilder.a(intent);
+                    notificationBuilder.setContentIntent(intent);
 
                 }
 
-                notificationManager.notify(notification_id, notificationBuilder.a());
+                notificationManager.notify(notification_id, notificationBuilder.build());
 
 
 
@@ -179,8 +178,8 @@ public class DownloadTask extends AsyncTask {
             } else {
 
 
-                notificationBuilder.b(activity.getResources().getString(R.string.download_error)).a(0, 0, false);
-                notificationManager.notify(notification_id, notificationBuilder.a());
+                notificationBuilder.setContentText(activity.getResources().getString(R.string.download_error)).setProgress(0, 0, false);
+                notificationManager.notify(notification_id, notificationBuilder.build());
 
 
                 DownloadErrorRunnable runnable = new DownloadErrorRunnable(this, item);

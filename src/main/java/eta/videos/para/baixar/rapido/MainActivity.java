@@ -379,7 +379,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         if (update)
             setupTabs();
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).f(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
         return true;
     }
 
@@ -411,21 +411,21 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 .getString("rate", "0");
         if (rateInfo.equals("1") || rateInfo.equals("2") || rateInfo.equals("3") ) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a(getString(R.string.vai_sair_titulo));
-            builder.a(R.mipmap.ic_launcher);
-            builder.b(getString(R.string.msg_sair_titulo));
-            builder.b(getString(R.string.ficar), new NoopClickListener(this));
-            builder.a(getString(R.string.sair), new ExitClickListener(this));
-            builder.c();
+            builder.setTitle(getString(R.string.vai_sair_titulo));
+            builder.setIcon(R.mipmap.ic_launcher);
+            builder.setMessage(getString(R.string.msg_sair_titulo));
+            builder.setNegativeButton(getString(R.string.ficar), new NoopClickListener(this));
+            builder.setPositiveButton(getString(R.string.sair), new FinishOnClickListener(this));
+            builder.show();
         } else {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a(getString(R.string.vai_sair_titulo_avaliar));
-            builder.a(R.mipmap.ic_launcher);
-            builder.b(getString(R.string.msg_sair_titulo_avaliar));
-            builder.c(getString(R.string.ficar), new CancelClickListener(this));
-            builder.b(getString(R.string.sair), new ExitAfterRateClickListener(this));
-            builder.a(getString(R.string.avaliar), new ExitConfirmClickListener(this));
-            builder.c();
+            builder.setTitle(getString(R.string.vai_sair_titulo_avaliar));
+            builder.setIcon(R.mipmap.ic_launcher);
+            builder.setMessage(getString(R.string.msg_sair_titulo_avaliar));
+            builder.setNeutralButton(getString(R.string.ficar), new CancelClickListener(this));
+            builder.setNegativeButton(getString(R.string.sair), new FinishOnClickListener(this));
+            builder.setPositiveButton(getString(R.string.avaliar), new ExitConfirmClickListener(this));
+            builder.show();
         }
     }
 
@@ -475,12 +475,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void checkConnection(){
         if(!isNetworkAvailable()) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a(getString(R.string.please));
-            builder.a(R.mipmap.ic_launcher);
-            builder.b(getString(R.string.verifique_sua_internet));
-            builder.b(getString(R.string.tentar), new MainDialogCancelListener(this));
-            builder.a(getString(R.string.sair), new FinishOnClickListener(this));
-            builder.c();
+            builder.setTitle(getString(R.string.please));
+            builder.setIcon(R.mipmap.ic_launcher);
+            builder.setMessage(getString(R.string.verifique_sua_internet));
+            builder.setNegativeButton(getString(R.string.tentar), new MainDialogCancelListener(this));
+            builder.setPositiveButton(getString(R.string.sair), new FinishOnClickListener(this));
+            builder.show();
         }
 
     }
@@ -505,13 +505,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public void showInterstitial(){
         // If the ad is ready, hand over to the UI thread. Otherwise reload the ad.
-        if (interstitialAd.a()) {
+        if (interstitialAd.isLoaded()) {
             runOnUiThread(new ReloadRunnable(this));
             setupTabs();
             loadInterstitial();
         } else {
             loadInterstitial();
-            if (interstitialAd.a()) {
+            if (interstitialAd.isLoaded()) {
                 runOnUiThread(new RefreshRunnable(this));
                 setupTabs();
             } else {
@@ -529,13 +529,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         checkConnection();
         // Create an adapter that knows which fragment should be shown on each
         // page
-        pagerAdapter = new TabsAdapter(f());
+        pagerAdapter = new TabsAdapter(getSupportFragmentManager());
         // Set up the ViewPager with the sections adapter.
         viewPager = (ViewPager) findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
         tabLayout = (TabLayout) findViewById(R.id.tabs);
         if(tabListenerSet == 0) {
-            viewPager.a(new MainPageChangeListener(MainActivity.this));
+            viewPager.addOnPageChangeListener(new MainPageChangeListener(MainActivity.this));
             tabListenerSet = 1;
             tabLayout.setOnTabSelectedListener(new MainTabSelectedListener(MainActivity.this));
         }
@@ -547,11 +547,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Search and favourites show icon-only tabs with empty text.
         if(pageMode == 5){
-            tabLayout.a(0).a("").c(R.drawable.video_24dp);
-            tabLayout.a(1).a("").c(R.drawable.imagens_24dp);
-            tabLayout.a(2).a("").c(R.drawable.gif_24dp);
-            tabLayout.a(3).a("").c(R.drawable.mensagens_24dp);
-            tabLayout.a(4).a("").c(R.drawable.materias_24dp);
+            tabLayout.getTabAt(0).setText("").setIcon(R.drawable.video_24dp);
+            tabLayout.getTabAt(1).setText("").setIcon(R.drawable.imagens_24dp);
+            tabLayout.getTabAt(2).setText("").setIcon(R.drawable.gif_24dp);
+            tabLayout.getTabAt(3).setText("").setIcon(R.drawable.mensagens_24dp);
+            tabLayout.getTabAt(4).setText("").setIcon(R.drawable.materias_24dp);
         }
         if(pageMode == 1){
             tabLayout.setVisibility(View.GONE);
@@ -604,7 +604,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
-        toggle.a();
+        toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -632,10 +632,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }
             }
         }
-        String refreshedToken = FirebaseInstanceId.a().d();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         // Only whether a token exists is logged, never its value.
         Log.e("NOTIFICACOES ", "InstanceID token: " + (refreshedToken != null ? "received" : "null"));
-        String recent_token = FirebaseInstanceId.a().c();
+        String recent_token = FirebaseInstanceId.getInstance().getId();
         Log.d("uuid", "Refreshed token: " + (recent_token != null ? "received" : "null"));
 
         // defaultTab is static, so a value from an earlier notification still applies when no
@@ -657,7 +657,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onCreate(savedInstanceState);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.home_pro));
-        interstitialAd.a(new MainAdListener(this));
+        interstitialAd.setAdListener(new MainAdListener(this));
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
@@ -667,7 +667,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
         MenuItem searchItem = menu.findItem(R.id.search);
-        searchView = (SearchView) MenuItemCompat.a(searchItem);
+        searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
         searchView.setOnQueryTextListener(this);
         SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
         searchView.setSearchableInfo(searchManager.getSearchableInfo(new ComponentName(this, MainActivity.class)));
@@ -693,8 +693,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Before initMainView, back presses do nothing, not even finish.
         if (navigationReady){
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            if (drawer.g(8388611)) {
-                drawer.f(8388611);
+            if (drawer.isDrawerOpen(8388611)) {
+                drawer.closeDrawer(8388611);
             } else {
                 confirmExit();
             }

@@ -10,8 +10,8 @@ class MainAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        MainActivity.interstitialAd.b();
+    public void onAdLoaded() {
+        MainActivity.interstitialAd.show();
     }
 
     @Override
@@ -21,7 +21,7 @@ class MainAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
 
         activity.initMainView();
 

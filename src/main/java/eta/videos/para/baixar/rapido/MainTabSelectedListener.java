@@ -11,19 +11,19 @@ class MainTabSelectedListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // pendingTab is set before setupTabs runs, so setupTabs sees the new value; a() and b() do
         // nothing.
-        activity.pendingTab = tab.c();
+        activity.pendingTab = tab.getPosition();
         Log.e("tab", " reselecionada" + activity.pendingTab);
         activity.setupTabs();
     }

@@ -19,13 +19,13 @@ public class NotificationMsgService extends FirebaseMessagingService {
 
         @Override
         public void onMessageReceived(RemoteMessage remoteMessage) {
-            Log.e("NOTIFICACOES", "From: " + remoteMessage.a());
+            Log.e("NOTIFICACOES", "From: " + remoteMessage.getFrom());
             Log.e("NOTIFICACOES", "Notification Message Body: "
-                    + remoteMessage.b().a());
+                    + remoteMessage.getNotification().getBody());
 
 
             // Shows the same value logged above as the notification body.
-            showNotification(remoteMessage.b().a());
+            showNotification(remoteMessage.getNotification().getBody());
         }
 
     private void showNotification( String message) {
@@ -37,13 +37,13 @@ public class NotificationMsgService extends FirebaseMessagingService {
                 PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this).a(R.mipmap.ic_launcher)
-                .a(getString(R.string.app_name)).b(message).a(true).setSound(defaultSoundUri)
-                .a(pendingIntent);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this).setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle(getString(R.string.app_name)).setContentText(message).setAutoCancel(true).setSound(defaultSoundUri)
+                .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Fixed id 0, so each new message replaces the previous notification instead of stacking.
-        notificationManager.notify(0, notificationBuilder.a());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
     }

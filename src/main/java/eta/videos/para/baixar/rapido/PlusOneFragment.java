@@ -36,29 +36,29 @@ public class PlusOneFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // When h() returns null, paramOne and paramTwo both stay null.
-        if(this.h() != null) {
-            this.paramOne = this.h().getString("param1");
-            this.paramTwo = this.h().getString("param2");
+        if(this.getArguments() != null) {
+            this.paramOne = this.getArguments().getString("param1");
+            this.paramTwo = this.getArguments().getString("param2");
         }
 
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         // The callbacks reference is dropped once c() runs.
         this.callbacks = null;
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         // The share URL is rebuilt from this app's package name on every r() call, then passed to
         // initialize with request code 0.
-        this.shareUrl = "https://market.android.com/details?id=" + this.i().getPackageName();
+        this.shareUrl = "https://market.android.com/details?id=" + this.getActivity().getPackageName();
         this.plusOneButton.initialize(this.shareUrl, 0);
     }
 }

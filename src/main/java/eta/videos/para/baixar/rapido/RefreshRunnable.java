@@ -10,6 +10,6 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        MainActivity.interstitialAd.b();
+        MainActivity.interstitialAd.show();
     }
 }

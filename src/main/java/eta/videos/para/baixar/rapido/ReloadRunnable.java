@@ -10,6 +10,6 @@ class ReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        MainActivity.interstitialAd.b();
+        MainActivity.interstitialAd.show();
     }
 }

@@ -36,7 +36,7 @@ class ShareMediaRunnable implements Runnable {
     public void run() {
 
         // The text is converted once here and reused by the facebook and share branches.
-        String text_share_final = EmoticonUtils.replaceEmoticons(text);
+        String text_share_final = EmojiConverter.replaceEmoticons(text);
         String nameFile = WebAppBridge.getActivity.getResources().getString(R.string.name_file);
         Log.e("file type", ""+type);
 

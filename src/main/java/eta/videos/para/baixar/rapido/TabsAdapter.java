@@ -2,28 +2,28 @@ package eta.videos.para.baixar.rapido;
 
 import android.support.v4.app.Fragment;
 
-public class TabsAdapter extends android.support.v4.app.at {
+public class TabsAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     // Constructor
-    public TabsAdapter(android.support.v4.app.ai fm) {
+    public TabsAdapter(android.support.v4.app.FragmentManager fm) {
         super(fm);
     }
 
     // Return the Fragment associated with a specified position.
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return WebPageFragment.newInstance(position);
     }
 
     // Return the number of views available.
     @Override
-    public int b() {
+    public int getCount() {
         return MainActivity.pageMode;
     }
 
     @Override
     // Return a CharSequence to use as the title of the tab
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         if(MainActivity.pageMode == 3){
             switch (position) {
                 case 0:

@@ -34,8 +34,8 @@ public class WebAppBridge {
     ProgressDialog progressDialog;
     private DownloadTask downloadTask;
     String fileName;
-    public static com.google.android.gms.ads.i interstitialPreLoad;
-    public com.google.android.gms.ads.i interstitial;
+    public static com.google.android.gms.ads.InterstitialAd interstitialPreLoad;
+    public com.google.android.gms.ads.InterstitialAd interstitial;
 
     public WebAppBridge(Activity ac, WebView web) {
         getActivity = ac;
@@ -77,7 +77,7 @@ public class WebAppBridge {
 
     @JavascriptInterface
     public void inscrever_topic(final String a) {
-        com.google.firebase.messaging.a.a().a(a);
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic(a);
     }
 
     @JavascriptInterface
@@ -140,12 +140,12 @@ public class WebAppBridge {
     public boolean download_midia(String url, String id, String type, String title) {
         boolean res = false;
         if (MainActivity.filterIndex > 0) {
-            android.support.v7.app.ad d = new android.support.v7.app.ad(getActivity);
-            d.a(getActivity.getResources().getString(R.string.aguarde));
-            d.a(R.mipmap.ic_launcher);
-            d.b(getActivity.getResources().getString(R.string.aguarde_o_download_terminar));
-            d.a(getActivity.getResources().getString(R.string.action_ok), new CancelClickListener2(this));
-            d.c();
+            android.support.v7.app.AlertDialog.Builder d = new android.support.v7.app.AlertDialog.Builder(getActivity);
+            d.setTitle(getActivity.getResources().getString(R.string.aguarde));
+            d.setIcon(R.mipmap.ic_launcher);
+            d.setMessage(getActivity.getResources().getString(R.string.aguarde_o_download_terminar));
+            d.setPositiveButton(getActivity.getResources().getString(R.string.action_ok), new CancelClickListener2(this));
+            d.show();
         } else {
             MainActivity.filterIndex = 1;
             Tsource = url;
@@ -171,16 +171,16 @@ public class WebAppBridge {
 
     @JavascriptInterface
     public void solicitar_info(final String callback, final String cancel) {
-        android.support.v7.app.ad d = new android.support.v7.app.ad(getActivity);
-        d.a(getActivity.getResources().getString(R.string.action_ok));
+        android.support.v7.app.AlertDialog.Builder d = new android.support.v7.app.AlertDialog.Builder(getActivity);
+        d.setTitle(getActivity.getResources().getString(R.string.action_ok));
         final EditText input = new EditText(getActivity);
         input.setInputType(InputType.TYPE_CLASS_TEXT);
         input.setOnFocusChangeListener(new FocusKeyboardListener(this, input));
         input.requestFocus();
-        d.b(input);
-        d.a(getActivity.getResources().getString(R.string.send), new SendTextClickListener(this, input, callback));
-        d.b(getActivity.getResources().getString(R.string.action_cancel), new CallbackClickListener(this, cancel));
-        d.c();
+        d.setView(input);
+        d.setPositiveButton(getActivity.getResources().getString(R.string.send), new SendTextClickListener(this, input, callback));
+        d.setNegativeButton(getActivity.getResources().getString(R.string.action_cancel), new CallbackClickListener(this, cancel));
+        d.show();
     }
 
     @JavascriptInterface
@@ -189,20 +189,20 @@ public class WebAppBridge {
                 getActivity.getSystemService(getActivity.CLIPBOARD_SERVICE);
         ClipData clip = android.content.ClipData.newPlainText("mensagem", content);
         clipboard.setPrimaryClip(clip);
-        android.support.v7.app.ad d = new android.support.v7.app.ad(getActivity);
-        d.a(getActivity.getResources().getString(R.string.selecione_o_app));
-        d.a(R.mipmap.ic_launcher);
-        d.b(getActivity.getResources().getString(R.string.cole_onde_quiser));
-        d.a(getActivity.getResources().getString(R.string.action_ok), new CancelDialogClickListener(this));
-        d.c();
+        android.support.v7.app.AlertDialog.Builder d = new android.support.v7.app.AlertDialog.Builder(getActivity);
+        d.setTitle(getActivity.getResources().getString(R.string.selecione_o_app));
+        d.setIcon(R.mipmap.ic_launcher);
+        d.setMessage(getActivity.getResources().getString(R.string.cole_onde_quiser));
+        d.setPositiveButton(getActivity.getResources().getString(R.string.action_ok), new CancelDialogClickListener(this));
+        d.show();
     }
 
     @JavascriptInterface
     public void custom_tab(String url) {
         BitmapFactory.decodeResource(getActivity.getResources(),
                 android.R.drawable.ic_menu_share);
-        android.support.customtabs.f builder = new android.support.customtabs.f();
-        builder.a().a(getActivity, Uri.parse(url));
+        android.support.customtabs.CustomTabsIntent.Builder builder = new android.support.customtabs.CustomTabsIntent.Builder();
+        builder.build().launchUrl(getActivity, Uri.parse(url));
     }
 
     @JavascriptInterface
@@ -257,13 +257,13 @@ public class WebAppBridge {
                 getActivity.getSystemService(Context.CLIPBOARD_SERVICE);
         android.content.ClipData clip = android.content.ClipData.newPlainText("mensagem", content);
         clipboard.setPrimaryClip(clip);
-        android.support.v7.app.ad d = new android.support.v7.app.ad(getActivity);
-        d.a(getActivity.getResources().getString(R.string.selecione_o_app));
-        d.a(R.mipmap.ic_launcher);
-        d.b(getActivity.getResources().getString(R.string.cole_no_app_parapostar));
-        d.b(getActivity.getResources().getString(R.string.action_cancel), new CloseDialogClickListener(this));
-        d.a(getActivity.getResources().getString(R.string.action_ok), new ShareTextDialogClickListener(this, content));
-        d.c();
+        android.support.v7.app.AlertDialog.Builder d = new android.support.v7.app.AlertDialog.Builder(getActivity);
+        d.setTitle(getActivity.getResources().getString(R.string.selecione_o_app));
+        d.setIcon(R.mipmap.ic_launcher);
+        d.setMessage(getActivity.getResources().getString(R.string.cole_no_app_parapostar));
+        d.setNegativeButton(getActivity.getResources().getString(R.string.action_cancel), new CloseDialogClickListener(this));
+        d.setPositiveButton(getActivity.getResources().getString(R.string.action_ok), new ShareTextDialogClickListener(this, content));
+        d.show();
     }
 
     // Offers a chooser limited to apps whose package or activity name contains the given type

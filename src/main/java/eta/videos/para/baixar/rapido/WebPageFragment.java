@@ -23,41 +23,41 @@ public class WebPageFragment extends Fragment {
         WebPageFragment fragment = new WebPageFragment();
         Bundle args = new Bundle();
         args.putInt("section_number", sectionNumber);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
 
     }
 
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int tabPosition = h().getInt("section_number");
+        int tabPosition = getArguments().getInt("section_number");
 
         rootView = inflater.inflate(R.layout.webview, container, false);
         if(MainActivity.apiCustom != null){
-            pageView = webviewHelper.setupWebView(tabPosition, rootView, i(), MainActivity.apiCustom);
+            pageView = webviewHelper.setupWebView(tabPosition, rootView, getActivity(), MainActivity.apiCustom);
         }else if(MainActivity.pageMode == 3){
 
             switch (tabPosition) {
                 case 0:
-                    pageView = webviewHelper.setupWebView(tabPosition, rootView, i(), "/apis/FAST_app/page/"+MainActivity.filterPage+"/order/recents/searchkey/----"+MainActivity.query+"/lang/"+MainActivity.locale+"/token/"+MainActivity.appPackage+"/");
+                    pageView = webviewHelper.setupWebView(tabPosition, rootView, getActivity(), "/apis/FAST_app/page/"+MainActivity.filterPage+"/order/recents/searchkey/----"+MainActivity.query+"/lang/"+MainActivity.locale+"/token/"+MainActivity.appPackage+"/");
                     break;
                 case 1:
-                    pageView = webviewHelper.setupWebView(tabPosition, rootView, i(), "/apis/FAST_app/page/"+MainActivity.filterPage+"/order/categorias/searchkey/----"+MainActivity.query+"/lang/"+MainActivity.locale+"/token/"+MainActivity.appPackage+"/");
+                    pageView = webviewHelper.setupWebView(tabPosition, rootView, getActivity(), "/apis/FAST_app/page/"+MainActivity.filterPage+"/order/categorias/searchkey/----"+MainActivity.query+"/lang/"+MainActivity.locale+"/token/"+MainActivity.appPackage+"/");
                     break;
                 case 2:
-                    pageView = webviewHelper.setupWebView(tabPosition, rootView, i(), "/apis/FAST_app/page/"+MainActivity.filterPage+"/order/tops/searchkey/----"+MainActivity.query+"/lang/"+MainActivity.locale+"/token/"+MainActivity.appPackage+"/");
+                    pageView = webviewHelper.setupWebView(tabPosition, rootView, getActivity(), "/apis/FAST_app/page/"+MainActivity.filterPage+"/order/tops/searchkey/----"+MainActivity.query+"/lang/"+MainActivity.locale+"/token/"+MainActivity.appPackage+"/");
                     break;
             }
 
@@ -95,26 +95,26 @@ public class WebPageFragment extends Fragment {
             }
             switch (tabPosition) {
                 case 0:
-                    pageView = webviewHelper.setupWebView(tabPosition, rootView, i(), "/apis/FAST_app/page/"+MainActivity.filterPage+"/order/videos/searchkey/----"+MainActivity.query+"/lang/"+MainActivity.locale+"/token/" + MainActivity.appPackage + "/");
+                    pageView = webviewHelper.setupWebView(tabPosition, rootView, getActivity(), "/apis/FAST_app/page/"+MainActivity.filterPage+"/order/videos/searchkey/----"+MainActivity.query+"/lang/"+MainActivity.locale+"/token/" + MainActivity.appPackage + "/");
                     break;
                 case 1:
-                    pageView = webviewHelper.setupWebView(tabPosition, rootView, i(), "/apis/FAST_app/page/"+MainActivity.filterPage+"/order/imagens/searchkey/----"+MainActivity.query+"/lang/"+MainActivity.locale+"/token/" + MainActivity.appPackage + "/");
+                    pageView = webviewHelper.setupWebView(tabPosition, rootView, getActivity(), "/apis/FAST_app/page/"+MainActivity.filterPage+"/order/imagens/searchkey/----"+MainActivity.query+"/lang/"+MainActivity.locale+"/token/" + MainActivity.appPackage + "/");
                     break;
                 case 2:
-                    pageView = webviewHelper.setupWebView(tabPosition, rootView, i(), "/apis/FAST_app/page/"+MainActivity.filterPage+"/order/gifs/searchkey/----"+MainActivity.query+"/lang/"+MainActivity.locale+"/token/" + MainActivity.appPackage + "/");
+                    pageView = webviewHelper.setupWebView(tabPosition, rootView, getActivity(), "/apis/FAST_app/page/"+MainActivity.filterPage+"/order/gifs/searchkey/----"+MainActivity.query+"/lang/"+MainActivity.locale+"/token/" + MainActivity.appPackage + "/");
                     break;
                 case 3:
-                    pageView = webviewHelper.setupWebView(tabPosition, rootView, i(), "/apis/FAST_app/page/"+MainActivity.filterPage+"/order/mensagens/searchkey/----"+MainActivity.query+"/lang/"+MainActivity.locale+"/token/" + MainActivity.appPackage + "/");
+                    pageView = webviewHelper.setupWebView(tabPosition, rootView, getActivity(), "/apis/FAST_app/page/"+MainActivity.filterPage+"/order/mensagens/searchkey/----"+MainActivity.query+"/lang/"+MainActivity.locale+"/token/" + MainActivity.appPackage + "/");
                     break;
                 case 4:
-                    pageView = webviewHelper.setupWebView(tabPosition, rootView, i(), "/apis/FAST_app/page/"+MainActivity.filterPage+"/order/materias/searchkey/----"+MainActivity.query+"/lang/"+MainActivity.locale+"/token/" + MainActivity.appPackage + "/");
+                    pageView = webviewHelper.setupWebView(tabPosition, rootView, getActivity(), "/apis/FAST_app/page/"+MainActivity.filterPage+"/order/materias/searchkey/----"+MainActivity.query+"/lang/"+MainActivity.locale+"/token/" + MainActivity.appPackage + "/");
                     break;
             }
 
         }else if(MainActivity.pageMode == 1){
             switch (tabPosition) {
                 case 0:
-                    pageView = webviewHelper.setupWebView(tabPosition, rootView, i(), "/apis/FAST_app/page/"+MainActivity.filterPage+"/order/page/searchkey/----"+MainActivity.query+"/lang/"+MainActivity.locale+"/token/" + MainActivity.appPackage + "/");
+                    pageView = webviewHelper.setupWebView(tabPosition, rootView, getActivity(), "/apis/FAST_app/page/"+MainActivity.filterPage+"/order/page/searchkey/----"+MainActivity.query+"/lang/"+MainActivity.locale+"/token/" + MainActivity.appPackage + "/");
                     break;
             }
         }
@@ -123,8 +123,8 @@ public class WebPageFragment extends Fragment {
     }
 
     @Override
-    public void a(Activity activityPlugin) {
-        super.a(activityPlugin);
+    public void onAttach(Activity activityPlugin) {
+        super.onAttach(activityPlugin);
         this.activity = activityPlugin;
     }
 

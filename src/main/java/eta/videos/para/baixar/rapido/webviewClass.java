@@ -50,8 +50,8 @@ public class webviewClass extends Activity {
                 url + "\",\"" + activity.getResources().getString(R.string.domain) + "\");</script>";
 
         if (MainActivity.adsEnabled || MainActivity.counter == 0) {
-            String user = FirebaseInstanceId.a().d();
-            String id = FirebaseInstanceId.a().c();
+            String user = FirebaseInstanceId.getInstance().getToken();
+            String id = FirebaseInstanceId.getInstance().getId();
 
             if (MainActivity.adsEnabled) {
                 MainActivity.adsEnabled = false;

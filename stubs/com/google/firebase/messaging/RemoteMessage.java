@@ -1,0 +1,34 @@
+// Stand-in for Firebase's RemoteMessage: a push message built from a Bundle with "from" and "body".
+package com.google.firebase.messaging;
+
+import android.os.Bundle;
+
+public class RemoteMessage {
+
+    private final Bundle data;
+
+    public RemoteMessage(Bundle data) {
+        this.data = data;
+    }
+
+    public String getFrom() {
+        return data.getString("from");
+    }
+
+    public Notification getNotification() {
+        return new Notification(data.getString("body"));
+    }
+
+    public static class Notification {
+
+        private final String body;
+
+        Notification(String body) {
+            this.body = body;
+        }
+
+        public String getBody() {
+            return body;
+        }
+    }
+}
