@@ -10,8 +10,9 @@ class DismissDialogOnUiRunnable implements Runnable {
     @Override
     public void run() {
 
-        // Expects progressDialog to still be non-null after the delay, and dismisses whatever
-        // dialog the field holds by then.
+        // Dismisses whatever dialog the field holds after the delay; an earlier dismissal may
+        // already have cleared it.
+        if (runnable.timerTask.checkTask.delayedTask.owner.progressDialog == null) return;
         runnable.timerTask.checkTask.delayedTask.owner.progressDialog.dismiss();
         runnable.timerTask.checkTask.delayedTask.owner.progressDialog = null;
     }

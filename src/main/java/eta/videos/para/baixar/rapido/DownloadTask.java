@@ -200,7 +200,7 @@ public class DownloadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return download((WebAppBridge[]) params);
+        return download((WebAppBridge) params[0]);
     }
 
 

@@ -31,7 +31,7 @@ public class SoundTask extends AsyncTask {
     @Override
 
     protected Object doInBackground(Object[] params) {
-        return playSound((WebAppBridge[]) params);
+        return playSound((WebAppBridge) params[0]);
     }
 
 }

@@ -25,6 +25,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +68,20 @@ public class MainActivityTest {
 
     static String loaded(MainActivity activity, int position) {
         return shadowOf(page(activity, position)).getLastLoadDataWithBaseURL().data;
+    }
+
+    /** The bridge that webviewClass.setupWebView gave the page of that tab, as the page calls it. */
+    static WebAppBridge bridge(MainActivity activity) {
+        return (WebAppBridge) shadowOf(page(activity, 0)).getJavascriptInterface("jsInterface");
+    }
+
+    /** The bridge hands its work to threads that post to the UI thread: run that thread until done. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int tries = 0; tries < 500 && !done.getAsBoolean(); tries++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     static AlertDialog latestDialog() {
