@@ -12,10 +12,9 @@ class StartVideoActivityRunnable implements Runnable {
     @Override
     public void run() {
         Intent intent = new Intent(WebAppBridge.getActivity, ConteudoVideo.class);
-        // These extra keys must match what the receiving activity reads; targetId travels under
-        // "id_target".
+        // These extra keys must match what ConteudoVideo reads: "source" and "id".
         intent.putExtra("source",data.source);
-        intent.putExtra("id_target",data.targetId);
+        intent.putExtra("id",data.targetId);
         WebAppBridge.getActivity.startActivity(intent);
     }
 }

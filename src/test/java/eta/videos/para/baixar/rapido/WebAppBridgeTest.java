@@ -31,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -132,7 +131,8 @@ public class WebAppBridgeTest {
     @Test
     public void shareTextToEachTarget() throws Exception {
         bridge.share_text("x", "oi :)", "whatsapp");
-        await(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        await(() -> bridge.progressDialog != null && bridge.progressDialog.isShowing());
+        ProgressDialog progress = bridge.progressDialog;
         Intent whatsapp = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.whatsapp", whatsapp.getPackage());
         assertEquals("oi \uD83D\uDE0A", whatsapp.getStringExtra(Intent.EXTRA_TEXT));
@@ -144,7 +144,7 @@ public class WebAppBridgeTest {
 
         installShareApp(activity, "com.example.mail");
         bridge.share_text("x", "oi", "facebook");
-        await(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
+        await(() -> !progress.isShowing());
 
         installShareApp(activity, "com.facebook.katana");
         bridge.share_text("x", "oi", "facebook");
