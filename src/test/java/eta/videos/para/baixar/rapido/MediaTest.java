@@ -9,6 +9,7 @@ import static eta.videos.para.baixar.rapido.WebAppBridgeTest.installShareApp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,7 +161,7 @@ public class MediaTest {
             bridge.download_midia_and_share(bad[0], "b", "oi", "d", bad[1], "share");
             await(() -> closedProgressDialogs() > closed);
         }
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
