@@ -84,6 +84,17 @@ public class MainActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** The last URL the bridge loaded into the page of tab 0, such as a javascript: callback. */
+    static String lastUrl(MainActivity activity) {
+        return shadowOf(page(activity, 0)).getLastLoadedUrl();
+    }
+
+    /** The next activity that the app starts, once a bridge thread has started it. */
+    static Intent nextStarted(MainActivity activity) throws InterruptedException {
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     static AlertDialog latestDialog() {
         shadowOf(Looper.getMainLooper()).idle();
         return (AlertDialog) ShadowDialog.getLatestDialog();

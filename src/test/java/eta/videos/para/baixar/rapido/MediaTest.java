@@ -2,8 +2,9 @@ package eta.videos.para.baixar.rapido;
 
 import static eta.videos.para.baixar.rapido.MainActivityTest.await;
 import static eta.videos.para.baixar.rapido.MainActivityTest.bridge;
+import static eta.videos.para.baixar.rapido.MainActivityTest.lastUrl;
 import static eta.videos.para.baixar.rapido.MainActivityTest.latestDialog;
-import static eta.videos.para.baixar.rapido.MainActivityTest.page;
+import static eta.videos.para.baixar.rapido.MainActivityTest.nextStarted;
 import static eta.videos.para.baixar.rapido.MainActivityTest.start;
 import static eta.videos.para.baixar.rapido.WebAppBridgeTest.installShareApp;
 import static org.junit.Assert.assertArrayEquals;
@@ -86,15 +87,6 @@ public class MediaTest {
         return new File(Environment.getExternalStorageDirectory(), name + "-" + activity.getString(R.string.name_file));
     }
 
-    private String lastUrl() {
-        return shadowOf(page(activity, 0)).getLastLoadedUrl();
-    }
-
-    private Intent nextStarted() throws InterruptedException {
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     @Test
     public void downloadStoresFileAndNotifies() throws Exception {
         assertTrue(bridge.download_midia(url("/media"), "42", "gif", "title"));
@@ -102,7 +94,7 @@ public class MediaTest {
         TextView wait = latestDialog().findViewById(android.R.id.message);
         assertEquals(activity.getString(R.string.aguarde_o_download_terminar), wait.getText());
 
-        await(() -> "javascript:download_finish('42','title');".equals(lastUrl()));
+        await(() -> "javascript:download_finish('42','title');".equals(lastUrl(activity)));
         assertArrayEquals(MEDIA, Files.readAllBytes(new File(stored("42").getPath() + ".gif").toPath()));
         NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification done = shadowOf(notifications).getNotification(42);
@@ -113,7 +105,7 @@ public class MediaTest {
         assertEquals("2", open.getStringExtra("TAB_DEFAULT"));
 
         assertTrue(bridge.download_midia(url("/short"), "44", "mp4", "curto"));
-        await(() -> "javascript:download_error('44','curto');".equals(lastUrl()));
+        await(() -> "javascript:download_error('44','curto');".equals(lastUrl(activity)));
     }
 
     @Test
@@ -131,7 +123,7 @@ public class MediaTest {
     @Test
     public void downloadAndShareToEachTarget() throws Exception {
         bridge.download_midia_and_share(url("/media"), "b", "oi :)", "d", "7", "whatsapp");
-        Intent whatsapp = nextStarted();
+        Intent whatsapp = nextStarted(activity);
         assertEquals("com.whatsapp", whatsapp.getPackage());
         assertEquals("oi \uD83D\uDE0A", whatsapp.getStringExtra(Intent.EXTRA_TEXT));
         File file = new File(stored("7").getPath() + ".jpg");
@@ -139,13 +131,13 @@ public class MediaTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 
         bridge.download_midia_and_share(url("/media"), "b", "oi", "d", "7", "share");
-        Intent share = nextStarted();
+        Intent share = nextStarted(activity);
         assertEquals(Uri.fromFile(file), share.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals("image/jpg", share.getType());
 
         installShareApp(activity, "com.facebook.katana");
         bridge.download_midia_and_share(url("/media"), "b", "oi", "d", "7", "facebook");
-        Intent facebook = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent facebook = nextStarted(activity).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.facebook.katana", facebook.getPackage());
         assertEquals(1, requests.get());
     }
@@ -169,20 +161,20 @@ public class MediaTest {
         File video = new File(stored("9").getPath() + ".mp4");
         assertTrue(video.createNewFile());
         bridge.share_file("9", "oi :)", "mp4", "whatsapp");
-        Intent whatsapp = nextStarted();
+        Intent whatsapp = nextStarted(activity);
         assertEquals("com.whatsapp", whatsapp.getPackage());
         assertEquals("video/mp4", whatsapp.getType());
         assertEquals(video.getPath(), whatsapp.getParcelableExtra(Intent.EXTRA_STREAM).toString());
 
         bridge.share_file("9", "oi :)", "gif", "share");
-        Intent share = nextStarted();
+        Intent share = nextStarted(activity);
         assertEquals("image/gif", share.getType());
         assertEquals("oi \uD83D\uDE0A", share.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(Uri.fromFile(new File(stored("9").getPath() + ".gif")), share.getParcelableExtra(Intent.EXTRA_STREAM));
 
         installShareApp(activity, "com.facebook.katana");
         bridge.share_file("9", "oi", "mp4", "facebook");
-        Intent facebook = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent facebook = nextStarted(activity).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.facebook.katana", facebook.getPackage());
         assertEquals(Uri.fromFile(video), facebook.getParcelableExtra(Intent.EXTRA_STREAM));
     }
@@ -190,7 +182,7 @@ public class MediaTest {
     @Test
     public void videoPlaysLocalCopyElseStreams() throws Exception {
         bridge.ShowConteudoVideo(url("/media"), "5");
-        ActivityController<ConteudoVideo> player = Robolectric.buildActivity(ConteudoVideo.class, nextStarted()).setup();
+        ActivityController<ConteudoVideo> player = Robolectric.buildActivity(ConteudoVideo.class, nextStarted(activity)).setup();
         ShadowVideoView video = shadowOf((VideoView) player.get().findViewById(R.id.VideoView01));
         assertEquals(url("/media"), video.getVideoURIString());
         video.getOnPreparedListener().onPrepared(null);
@@ -199,7 +191,7 @@ public class MediaTest {
         File local = new File(stored("5").getPath() + ".mp4");
         assertTrue(local.createNewFile());
         bridge.ShowConteudoVideo(url("/media"), "5");
-        player = Robolectric.buildActivity(ConteudoVideo.class, nextStarted()).setup();
+        player = Robolectric.buildActivity(ConteudoVideo.class, nextStarted(activity)).setup();
         video = shadowOf((VideoView) player.get().findViewById(R.id.VideoView01));
         assertEquals(Uri.fromFile(local).toString(), video.getVideoPath());
 

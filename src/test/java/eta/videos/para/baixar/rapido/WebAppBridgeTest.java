@@ -3,8 +3,9 @@ package eta.videos.para.baixar.rapido;
 import static eta.videos.para.baixar.rapido.MainActivityTest.await;
 import static eta.videos.para.baixar.rapido.MainActivityTest.bridge;
 import static eta.videos.para.baixar.rapido.MainActivityTest.click;
+import static eta.videos.para.baixar.rapido.MainActivityTest.lastUrl;
 import static eta.videos.para.baixar.rapido.MainActivityTest.latestDialog;
-import static eta.videos.para.baixar.rapido.MainActivityTest.page;
+import static eta.videos.para.baixar.rapido.MainActivityTest.nextStarted;
 import static eta.videos.para.baixar.rapido.MainActivityTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,10 +61,6 @@ public class WebAppBridgeTest {
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(share, filter);
     }
 
-    private String lastUrl() {
-        return shadowOf(page(activity, 0)).getLastLoadedUrl();
-    }
-
     @Test
     public void valuesAreKept() {
         assertEquals("", bridge.get_cache("k"));
@@ -105,12 +102,12 @@ public class WebAppBridgeTest {
         EditText input = (EditText) ((ViewGroup) dialog.findViewById(android.support.v7.appcompat.R.id.custom)).getChildAt(0);
         input.setText("it's ok\\");
         click(dialog, DialogInterface.BUTTON_POSITIVE);
-        await(() -> lastUrl() != null);
-        assertEquals("javascript:cb('it\\'s ok\\\\','7','http://localhost/x','" + activity.getPackageName() + "');", lastUrl());
+        await(() -> lastUrl(activity) != null);
+        assertEquals("javascript:cb('it\\'s ok\\\\','7','http://localhost/x','" + activity.getPackageName() + "');", lastUrl(activity));
 
         bridge.solicitar_info("cb", "cancelcb");
         click(latestDialog(), DialogInterface.BUTTON_NEGATIVE);
-        await(() -> lastUrl().equals("javascript:cancelcb();"));
+        await(() -> lastUrl(activity).equals("javascript:cancelcb();"));
     }
 
     @Test
@@ -147,8 +144,7 @@ public class WebAppBridgeTest {
 
         installShareApp(activity, "com.facebook.katana");
         bridge.share_text("x", "oi", "facebook");
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent chooser = nextStarted(activity);
         Intent facebook = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.facebook.katana", facebook.getPackage());
         assertEquals("oi", facebook.getStringExtra(Intent.EXTRA_TEXT));
@@ -163,8 +159,7 @@ public class WebAppBridgeTest {
         AlertDialog dialog = latestDialog();
         click(dialog, DialogInterface.BUTTON_POSITIVE);
         assertFalse(dialog.isShowing());
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent facebook = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent facebook = nextStarted(activity).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.facebook.katana", facebook.getPackage());
     }
 }
