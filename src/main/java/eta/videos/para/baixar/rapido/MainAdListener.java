@@ -16,7 +16,7 @@ class MainAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        // Both a load failure and c() lead to initMainView, so the main view appears either way.
+        // Both a load failure and onAdClosed() lead to initMainView, so the main view appears either way.
         activity.initMainView();
     }
 

@@ -21,7 +21,7 @@ class MainTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
-        // pendingTab is set before setupTabs runs, so setupTabs sees the new value; a() and b() do
+        // pendingTab is set before setupTabs runs, so setupTabs sees the new value; onTabSelected() and onTabUnselected() do
         // nothing.
         activity.pendingTab = tab.getPosition();
         Log.e("tab", " reselecionada" + activity.pendingTab);

@@ -24,7 +24,7 @@ public class PlusOneFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_plus_one, container, false);
-        // plusOneButton is only assigned here, so r() needs onCreateView to have run first.
+        // plusOneButton is only assigned here, so onResume() needs onCreateView to have run first.
         this.plusOneButton = (PlusOneButton)view.findViewById(R.id.plus_one_button);
         return view;
     }
@@ -38,7 +38,7 @@ public class PlusOneFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When h() returns null, paramOne and paramTwo both stay null.
+        // When getArguments() returns null, paramOne and paramTwo both stay null.
         if(this.getArguments() != null) {
             this.paramOne = this.getArguments().getString("param1");
             this.paramTwo = this.getArguments().getString("param2");
@@ -49,14 +49,14 @@ public class PlusOneFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // The callbacks reference is dropped once c() runs.
+        // The callbacks reference is dropped once onDetach() runs.
         this.callbacks = null;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // The share URL is rebuilt from this app's package name on every r() call, then passed to
+        // The share URL is rebuilt from this app's package name on every onResume() call, then passed to
         // initialize with request code 0.
         this.shareUrl = "https://market.android.com/details?id=" + this.getActivity().getPackageName();
         this.plusOneButton.initialize(this.shareUrl, 0);
