@@ -1,4 +1,5 @@
-// Stand-in for Firebase's RemoteMessage: a push message built from a Bundle with "from" and "body".
+// Stand-in for Firebase's RemoteMessage: a push message built from a Bundle with "from" and, for
+// a notification message, "body".
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
@@ -15,8 +16,9 @@ public class RemoteMessage {
         return data.getString("from");
     }
 
+    /** A message with no "body" carries only data: it has no notification part. */
     public Notification getNotification() {
-        return new Notification(data.getString("body"));
+        return data.containsKey("body") ? new Notification(data.getString("body")) : null;
     }
 
     public static class Notification {

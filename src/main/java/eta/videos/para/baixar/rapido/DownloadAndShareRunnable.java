@@ -109,20 +109,23 @@ class DownloadAndShareRunnable implements Runnable {
                     Log.i("Progress:", "downloadedSize:" + downloadedSize
                             + "totalSize:" + totalSize);
 
-                    // The percentage uses integer steps: with a total of 1000, 250 bytes read
-                    // gives 100 / 4 = 25, and 300 bytes gives 100 / 3 = 33.
-                    if (downloadedSize>0) {
+                    // The percentage of the announced total: with a total of 1000, 250 bytes read
+                    // gives 25. A server that announces no total (-1) gets no progress.
+                    if (totalSize>0) {
                         owner.dialog_loading_mensagem_progress(WebAppBridge.getActivity.getResources().getString(R.string.baixando_a_imagem),
                                 WebAppBridge.getActivity.getResources().getString(R.string.aguarde),
-                                (int) Math.ceil(100 / (totalSize / downloadedSize)));
+                                (int) Math.ceil(100.0 * downloadedSize / totalSize));
                     }
                 }
                 // close the output stream when done
                 fileOutput.close();
-                // filePath is set only when the byte count equals getContentLength(); otherwise it
-                // stays null and nothing is shared, although the 100 message below still appears.
+                inputStream.close();
+                // filePath is set only when the byte count equals getContentLength(); otherwise the
+                // download counts as failed and goes to the error path below.
                 if (downloadedSize == totalSize) {
                     filePath = outputFile.getPath();
+                } else {
+                    throw new IOException("downloaded " + downloadedSize + " of " + totalSize + " bytes");
                 }
                 owner.dialog_loading_mensagem_progress(WebAppBridge.getActivity.getResources().getString(R.string.download_concluido),
                         WebAppBridge.getActivity.getResources().getString(R.string.aguarde),
@@ -131,8 +134,10 @@ class DownloadAndShareRunnable implements Runnable {
                 e.printStackTrace();
                 owner.dialog_erro_download();
             } catch (final IOException e) {
-                // With filePath null, the check after this block skips sharing.
+                // With filePath null, the check after this block skips sharing. The partial file is
+                // removed, so that a later request downloads it again instead of sharing it.
                 filePath = null;
+                imagem.delete();
                 e.printStackTrace();
                 owner.dialog_erro_download();
             }
@@ -164,7 +169,7 @@ class DownloadAndShareRunnable implements Runnable {
             shareIntent.setPackage("com.whatsapp");
             shareIntent.putExtra(Intent.EXTRA_TEXT, EmojiConverter.replaceEmoticons(text));
 
-            shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri2);
             shareIntent.setType("image/*");
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {

@@ -107,10 +107,11 @@ public class DownloadTask extends AsyncTask {
                 output.write(buffer, 0, bufferLength);
                 downloadedSize = downloadedSize + bufferLength;
 
-                if (downloadedSize == 0) {
+                // A server that announces no total (-1) gets the fixed progress 1.
+                if (downloadedSize == 0 || totalSize <= 0) {
                     progress = 1;
                 } else {
-                    progress = 100 / (totalSize / downloadedSize);
+                    progress = (int) (100L * downloadedSize / totalSize);
                 }
 
 
@@ -118,6 +119,7 @@ public class DownloadTask extends AsyncTask {
                 notificationManager.notify(notification_id, notificationBuilder.build());
             }
             output.close();
+            inputStream.close();
 
 
             if (downloadedSize == totalSize) {
@@ -177,7 +179,8 @@ public class DownloadTask extends AsyncTask {
 
             } else {
 
-
+                // The partial file is removed, so that it is neither played nor shared as complete.
+                outputFile.delete();
                 notificationBuilder.setContentText(activity.getResources().getString(R.string.download_error)).setProgress(0, 0, false);
                 notificationManager.notify(notification_id, notificationBuilder.build());
 
@@ -190,6 +193,16 @@ public class DownloadTask extends AsyncTask {
 
         } catch (Exception e) {
             Log.e("log",""+e);
+            // A failed download ends as one that comes up short: the partial file is removed, the
+            // notification tells of the error and the page gets download_error.
+            if (outputFile != null) {
+                outputFile.delete();
+            }
+            if (notificationBuilder != null) {
+                notificationBuilder.setContentText(activity.getResources().getString(R.string.download_error)).setProgress(0, 0, false);
+                notificationManager.notify(notification_id, notificationBuilder.build());
+            }
+            new Thread(new DownloadErrorRunnable(this, item)).start();
         }
 
 

@@ -570,8 +570,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if(requestCode == requestDownload ) {
-            // The static reference is cleared after dismissing, so later checks see no dialog.
+        if(requestCode == requestDownload && progressDialog != null) {
+            // The static reference is cleared after dismissing, so later checks see no dialog, and
+            // a result that comes with no dialog stored has nothing to dismiss.
             progressDialog.dismiss();
             progressDialog = null;
         }

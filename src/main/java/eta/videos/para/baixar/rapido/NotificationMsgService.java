@@ -20,6 +20,10 @@ public class NotificationMsgService extends FirebaseMessagingService {
         @Override
         public void onMessageReceived(RemoteMessage remoteMessage) {
             Log.e("NOTIFICACOES", "From: " + remoteMessage.getFrom());
+            // A message with only a data payload has no notification part, and nothing to show.
+            if (remoteMessage.getNotification() == null) {
+                return;
+            }
             Log.e("NOTIFICACOES", "Notification Message Body: "
                     + remoteMessage.getNotification().getBody());
 

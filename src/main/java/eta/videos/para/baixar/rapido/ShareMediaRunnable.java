@@ -57,15 +57,15 @@ class ShareMediaRunnable implements Runnable {
         Uri fileUri = Uri.parse(caminhoCompleto);
         Uri fileUri2 = Uri.fromFile(new File(caminhoCompleto));
 
-        // Sends the scheme-less path with no text; the MIME type stays unset for types other than
-        // mp4 and gif.
+        // Sends the file URI with no text; the MIME type stays unset for types other than mp4 and
+        // gif.
         if (target.equals("whatsapp")) {
 
             File sdCard2 = Environment.getExternalStorageDirectory().getAbsoluteFile();
             File imagem2 = new File(sdCard2, fileName);
 
             String caminhoCompleto2 = imagem2.getPath();
-            Uri fileUri3 = Uri.parse(caminhoCompleto2);
+            Uri fileUri3 = Uri.fromFile(new File(caminhoCompleto2));
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setPackage("com.whatsapp");

@@ -125,7 +125,7 @@ public class WebAppBridge {
         } else if (type_media.equals("jpg")) {
             fileName = (IdFile + "-" + name_app + ".jpg");
         } else {
-            fileName = ("-" + name_app + ".mp4");
+            fileName = (IdFile + "-" + name_app + ".mp4");
         }
         if (downloadTask != null) {
             downloadTask.cancel(true);

@@ -35,7 +35,7 @@ public class webviewClass extends Activity {
         webView.getSettings().setSaveFormData(true);
         webView.getSettings().setEnableSmoothTransition(true);
         WebAppBridge appBridge = new WebAppBridge(activity, webView, view, this);
-        settings_main.setAllowUniversalAccessFromFileURLs(true);
+        settings_main.setAllowUniversalAccessFromFileURLs(false);
         webView.addJavascriptInterface(appBridge, "jsInterface");
         webView.setWebChromeClient(new WebChromeClient());
         // Nudges the scroll position down and back up again
@@ -46,8 +46,10 @@ public class webviewClass extends Activity {
         webView.getSettings().setDisplayZoomControls(false);
         webView.getSettings().setUseWideViewPort(false);
 
+        // The url can hold the user's search text: it is escaped for a script string, and '<' so
+        // that no "</script>" in it ends the script.
         html = MainActivity.baseHtml + "<script type=\"text/javascript\">init_data_B(\"" +
-                url + "\",\"" + activity.getResources().getString(R.string.domain) + "\");</script>";
+                url.replace("\\", "\\\\").replace("\"", "\\\"").replace("<", "\\u003c") + "\",\"" + activity.getResources().getString(R.string.domain) + "\");</script>";
 
         if (MainActivity.adsEnabled || MainActivity.counter == 0) {
             String user = FirebaseInstanceId.getInstance().getToken();

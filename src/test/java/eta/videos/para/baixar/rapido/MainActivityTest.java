@@ -140,6 +140,7 @@ public class MainActivityTest {
         assertTrue(loaded(activity, 0).startsWith(MainActivity.baseHtml + "<script type=\"text/javascript\">init_data_B(\""
                 + "/apis/FAST_app/page/nav_videos/order/recents/searchkey/----null/lang/"));
         assertTrue(MainActivity.baseHtml.contains("function init_data_B(url, domain)"));
+        assertFalse(page(activity, 0).getSettings().getAllowUniversalAccessFromFileURLs());
     }
 
     @Test
@@ -202,6 +203,10 @@ public class MainActivityTest {
         assertEquals(5, tabs(activity).getTabCount());
         assertTrue(loaded(activity, 0).contains("/page/search/order/videos/searchkey/----gatos/"));
         assertEquals(activity.getString(R.string.search_action_videos), title());
+
+        activity.onQueryTextSubmit("a\\\"</script>");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(loaded(activity, 0).contains("/searchkey/----a\\\\\\\"\\u003c/script>/"));
     }
 
     @Test

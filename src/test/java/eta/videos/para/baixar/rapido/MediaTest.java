@@ -14,6 +14,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.ProgressDialog;
@@ -56,14 +57,14 @@ public class MediaTest {
     private MainActivity activity;
     private WebAppBridge bridge;
 
-    /** The content host: /media serves MEDIA whole, /short announces more bytes than it sends. */
+    /** The content host: /media serves MEDIA whole, /chunked without a length, /short announces more bytes than it sends. */
     @Before
     public void startServerAndApp() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             requests.incrementAndGet();
-            boolean whole = exchange.getRequestURI().getPath().equals("/media");
-            exchange.sendResponseHeaders(200, whole ? MEDIA.length : MEDIA.length * 2);
+            String path = exchange.getRequestURI().getPath();
+            exchange.sendResponseHeaders(200, path.equals("/media") ? MEDIA.length : path.equals("/chunked") ? 0 : MEDIA.length * 2);
             try (OutputStream body = exchange.getResponseBody()) {
                 body.write(MEDIA); // a short body fails on close, and the server drops the connection
             }
@@ -89,6 +90,7 @@ public class MediaTest {
 
     @Test
     public void downloadStoresFileAndNotifies() throws Exception {
+        activity.onActivityResult(MainActivity.requestDownload, Activity.RESULT_OK, null);
         assertTrue(bridge.download_midia(url("/media"), "42", "gif", "title"));
         assertFalse(bridge.download_midia(url("/media"), "43", "mp4", "other"));
         TextView wait = latestDialog().findViewById(android.R.id.message);
@@ -106,6 +108,12 @@ public class MediaTest {
 
         assertTrue(bridge.download_midia(url("/short"), "44", "mp4", "curto"));
         await(() -> "javascript:download_error('44','curto');".equals(lastUrl(activity)));
+        assertFalse(new File(stored("44").getPath() + ".mp4").exists());
+        assertTrue(bridge.download_midia(url("/chunked"), "45", "mp4", "sem tamanho"));
+        await(() -> "javascript:download_error('45','sem tamanho');".equals(lastUrl(activity)));
+        assertTrue(bridge.download_midia("nota url", "46", "mp4", "falhou"));
+        await(() -> "javascript:download_error('46','falhou');".equals(lastUrl(activity)));
+        assertEquals(activity.getString(R.string.download_error), shadowOf(notifications).getNotification(46).extras.getString(Notification.EXTRA_TEXT));
     }
 
     @Test
@@ -127,6 +135,7 @@ public class MediaTest {
         assertEquals("com.whatsapp", whatsapp.getPackage());
         assertEquals("oi \uD83D\uDE0A", whatsapp.getStringExtra(Intent.EXTRA_TEXT));
         File file = new File(stored("7").getPath() + ".jpg");
+        assertEquals(Uri.fromFile(file), whatsapp.getParcelableExtra(Intent.EXTRA_STREAM));
         assertArrayEquals(MEDIA, Files.readAllBytes(file.toPath()));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 
@@ -148,12 +157,13 @@ public class MediaTest {
 
     @Test
     public void downloadAndShareErrorsCloseProgress() throws Exception {
-        for (String[] bad : new String[][] {{"nota url", "8"}, {url("/media"), "../x"}}) {
+        for (String[] bad : new String[][] {{"nota url", "8"}, {url("/media"), "../x"}, {url("/chunked"), "10"}, {url("/short"), "11"}}) {
             long closed = closedProgressDialogs();
             bridge.download_midia_and_share(bad[0], "b", "oi", "d", bad[1], "share");
             await(() -> closedProgressDialogs() > closed);
         }
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(new File(stored("11").getPath() + ".jpg").exists());
     }
 
     @Test
@@ -164,7 +174,7 @@ public class MediaTest {
         Intent whatsapp = nextStarted(activity);
         assertEquals("com.whatsapp", whatsapp.getPackage());
         assertEquals("video/mp4", whatsapp.getType());
-        assertEquals(video.getPath(), whatsapp.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertEquals(Uri.fromFile(video), whatsapp.getParcelableExtra(Intent.EXTRA_STREAM));
 
         bridge.share_file("9", "oi :)", "gif", "share");
         Intent share = nextStarted(activity);

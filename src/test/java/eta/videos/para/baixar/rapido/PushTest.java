@@ -28,12 +28,14 @@ public class PushTest {
     @Test
     public void receivedMessageIsNotified() {
         NotificationMsgService service = Robolectric.buildService(NotificationMsgService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(new Bundle()));
+        NotificationManager notifications = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(notifications).size());
         Bundle message = new Bundle();
         message.putString("from", "/topics/news");
         message.putString("body", "Novo vídeo");
         service.onMessageReceived(new RemoteMessage(message));
 
-        NotificationManager notifications = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(notifications).getNotification(0);
         assertEquals(service.getString(R.string.app_name), shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Novo vídeo", shown.extras.getString(Notification.EXTRA_TEXT));
