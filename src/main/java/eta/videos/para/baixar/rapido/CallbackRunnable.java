@@ -9,6 +9,6 @@ class CallbackRunnable
     }
 
     public void run() {
-        WebAppBridge.getActivity.runOnUiThread(new CallbackUiRunnable(this));
+        WebAppBridge.activity.runOnUiThread(new CallbackUiRunnable(this));
     }
 }

@@ -45,9 +45,9 @@ public class ConteudoVideo extends AppCompatActivity  {
         String origem = extras.getString("source");
         nome = extras.getString("id");
         // The local file name is id + "-" + the name_file string + ".mp4". For example, id "42"
-        // gives "42-<name_file>.mp4". The string is read through WebAppBridge.getActivity, not
+        // gives "42-<name_file>.mp4". The string is read through WebAppBridge.activity, not
         // through this activity.
-        nome += "-" + WebAppBridge.getActivity.getResources().getString(eta.videos.para.baixar.rapido.R.string.name_file);
+        nome += "-" + WebAppBridge.activity.getResources().getString(eta.videos.para.baixar.rapido.R.string.name_file);
         nome += ".mp4";
         final String url = origem;
 

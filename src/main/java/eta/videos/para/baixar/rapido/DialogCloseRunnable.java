@@ -9,6 +9,6 @@ class DialogCloseRunnable
     }
 
     public void run() {
-        WebAppBridge.getActivity.runOnUiThread(new DismissDialogRunnable(this));
+        WebAppBridge.activity.runOnUiThread(new DismissDialogRunnable(this));
     }
 }

@@ -9,6 +9,6 @@ class DismissDialogRunnable2
     }
 
     public void run() {
-        WebAppBridge.getActivity.runOnUiThread(new DismissDialogUiRunnable(this));
+        WebAppBridge.activity.runOnUiThread(new DismissDialogUiRunnable(this));
     }
 }

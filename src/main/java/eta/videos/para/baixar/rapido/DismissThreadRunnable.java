@@ -11,7 +11,7 @@ class DismissThreadRunnable implements Runnable {
     public void run() {
 
         // The dialog is dismissed on the UI thread, where view calls belong.
-        WebAppBridge.getActivity.runOnUiThread(new DismissDialogOnUiRunnable(this));
+        WebAppBridge.activity.runOnUiThread(new DismissDialogOnUiRunnable(this));
 
     }
 }

@@ -55,8 +55,8 @@ class DownloadAndShareRunnable implements Runnable {
             } else {
 
             owner.dialog_loading_mensagem_progress(
-                    WebAppBridge.getActivity.getResources().getString(R.string.iniciando_download),
-                    WebAppBridge.getActivity.getResources().getString(R.string.baixando_a_imagem), 0);
+                    WebAppBridge.activity.getResources().getString(R.string.iniciando_download),
+                    WebAppBridge.activity.getResources().getString(R.string.baixando_a_imagem), 0);
 
             try {
 
@@ -112,8 +112,8 @@ class DownloadAndShareRunnable implements Runnable {
                     // The percentage of the announced total: with a total of 1000, 250 bytes read
                     // gives 25. A server that announces no total (-1) gets no progress.
                     if (totalSize>0) {
-                        owner.dialog_loading_mensagem_progress(WebAppBridge.getActivity.getResources().getString(R.string.baixando_a_imagem),
-                                WebAppBridge.getActivity.getResources().getString(R.string.aguarde),
+                        owner.dialog_loading_mensagem_progress(WebAppBridge.activity.getResources().getString(R.string.baixando_a_imagem),
+                                WebAppBridge.activity.getResources().getString(R.string.aguarde),
                                 (int) Math.ceil(100.0 * downloadedSize / totalSize));
                     }
                 }
@@ -127,8 +127,8 @@ class DownloadAndShareRunnable implements Runnable {
                 } else {
                     throw new IOException("downloaded " + downloadedSize + " of " + totalSize + " bytes");
                 }
-                owner.dialog_loading_mensagem_progress(WebAppBridge.getActivity.getResources().getString(R.string.download_concluido),
-                        WebAppBridge.getActivity.getResources().getString(R.string.aguarde),
+                owner.dialog_loading_mensagem_progress(WebAppBridge.activity.getResources().getString(R.string.download_concluido),
+                        WebAppBridge.activity.getResources().getString(R.string.aguarde),
                         100);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -159,8 +159,8 @@ class DownloadAndShareRunnable implements Runnable {
         // The target checks are independent ifs; a target that matches none does nothing after the
         // download. target must be non-null.
         if (target.equals("whatsapp")) {
-            owner.dialog_loading_mensagem(WebAppBridge.getActivity.getResources().getString(R.string.um_instante),
-                    WebAppBridge.getActivity.getResources().getString(R.string.abrindo_whats));
+            owner.dialog_loading_mensagem(WebAppBridge.activity.getResources().getString(R.string.um_instante),
+                    WebAppBridge.activity.getResources().getString(R.string.abrindo_whats));
 
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
@@ -173,7 +173,7 @@ class DownloadAndShareRunnable implements Runnable {
             shareIntent.setType("image/*");
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
-                WebAppBridge.getActivity.startActivityForResult(shareIntent, MainActivity.requestWait);
+                WebAppBridge.activity.startActivityForResult(shareIntent, MainActivity.requestWait);
                 owner.dialog_close_time(3000);
 
             } catch (ActivityNotFoundException ex) {
@@ -182,8 +182,8 @@ class DownloadAndShareRunnable implements Runnable {
         }
 
         if (target.equals("facebook")) {
-            owner.dialog_loading_mensagem(WebAppBridge.getActivity.getResources().getString(R.string.um_instante),
-                    WebAppBridge.getActivity.getResources().getString(R.string.abrindo_face));
+            owner.dialog_loading_mensagem(WebAppBridge.activity.getResources().getString(R.string.um_instante),
+                    WebAppBridge.activity.getResources().getString(R.string.abrindo_face));
 
                 // The facebook path runs owner.share on its own thread and passes the scheme-less
                 // URI as a string.
@@ -193,8 +193,8 @@ class DownloadAndShareRunnable implements Runnable {
         }
 
         if (target.equals("share")) {
-            owner.dialog_loading_mensagem(WebAppBridge.getActivity.getResources().getString(R.string.um_instante),
-                    WebAppBridge.getActivity.getResources().getString(R.string.selecione_o_app));
+            owner.dialog_loading_mensagem(WebAppBridge.activity.getResources().getString(R.string.um_instante),
+                    WebAppBridge.activity.getResources().getString(R.string.selecione_o_app));
 
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
@@ -207,7 +207,7 @@ class DownloadAndShareRunnable implements Runnable {
             // Both read and write grants go to whichever app the user picks.
             shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             try {
-                WebAppBridge.getActivity.startActivityForResult(shareIntent, MainActivity.requestWait);
+                WebAppBridge.activity.startActivityForResult(shareIntent, MainActivity.requestWait);
                 owner.dialog_close_time(3000);
 
             } catch (ActivityNotFoundException ex) {

@@ -9,6 +9,6 @@ class DownloadErrorRunnable implements Runnable {
     }
     @Override
     public void run() {
-        WebAppBridge.getActivity.runOnUiThread(new DownloadErrorUiRunnable(this));
+        WebAppBridge.activity.runOnUiThread(new DownloadErrorUiRunnable(this));
     }
 }

@@ -9,6 +9,6 @@ class DownloadFinishRunnable implements Runnable {
     }
     @Override
     public void run() {
-        WebAppBridge.getActivity.runOnUiThread(new DownloadFinishUiRunnable(this));
+        WebAppBridge.activity.runOnUiThread(new DownloadFinishUiRunnable(this));
     }
 }

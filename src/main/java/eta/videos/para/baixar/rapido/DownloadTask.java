@@ -29,13 +29,13 @@ public class DownloadTask extends AsyncTask {
     protected String download(WebAppBridge... item) {
 
 
-        Activity activity = WebAppBridge.getActivity;
+        Activity activity = WebAppBridge.activity;
 
 
 
 
         int notification_id = Integer.parseInt(item[0].Tid);
-        String name_file = WebAppBridge.getActivity.getResources().getString(R.string.name_file);
+        String name_file = WebAppBridge.activity.getResources().getString(R.string.name_file);
 
         if(item[0].Ttype.equals("mp4")) {
 

@@ -9,6 +9,6 @@ class ErrorDownloadRunnable
     }
 
     public void run() {
-        WebAppBridge.getActivity.runOnUiThread(new ErrorDownloadUiRunnable(this));
+        WebAppBridge.activity.runOnUiThread(new ErrorDownloadUiRunnable(this));
     }
 }

@@ -9,6 +9,6 @@ class ErrorUnknownRunnable
     }
 
     public void run() {
-        WebAppBridge.getActivity.runOnUiThread(new ErrorUnknownUiRunnable(this));
+        WebAppBridge.activity.runOnUiThread(new ErrorUnknownUiRunnable(this));
     }
 }

@@ -13,7 +13,7 @@ class OpenContentRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Moves onto the UI thread of WebAppBridge.getActivity before starting ConteudoVideo.
-        WebAppBridge.getActivity.runOnUiThread(new StartVideoActivityRunnable(this));
+        // Moves onto the UI thread of WebAppBridge.activity before starting ConteudoVideo.
+        WebAppBridge.activity.runOnUiThread(new StartVideoActivityRunnable(this));
     }
 }

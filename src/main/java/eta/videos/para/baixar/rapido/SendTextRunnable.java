@@ -9,6 +9,6 @@ class SendTextRunnable
     }
 
     public void run() {
-        WebAppBridge.getActivity.runOnUiThread(new SendTextUiRunnable(this));
+        WebAppBridge.activity.runOnUiThread(new SendTextUiRunnable(this));
     }
 }

@@ -37,7 +37,7 @@ class ShareMediaRunnable implements Runnable {
 
         // The text is converted once here and reused by the facebook and share branches.
         String text_share_final = EmojiConverter.replaceEmoticons(text);
-        String nameFile = WebAppBridge.getActivity.getResources().getString(R.string.name_file);
+        String nameFile = WebAppBridge.activity.getResources().getString(R.string.name_file);
         Log.e("file type", ""+type);
 
         // Any type other than gif gets .mp4; for example name "cat", name_file "x" and type "gif"
@@ -78,7 +78,7 @@ class ShareMediaRunnable implements Runnable {
             }
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
-                WebAppBridge.getActivity.startActivityForResult(shareIntent, MainActivity.requestWait);
+                WebAppBridge.activity.startActivityForResult(shareIntent, MainActivity.requestWait);
                 owner.dialog_close_time(3000);
 
             } catch (ActivityNotFoundException ex) {
@@ -89,8 +89,8 @@ class ShareMediaRunnable implements Runnable {
         // Builds one chooser that holds only activities whose package or activity name contains
         // "facebook".
         if (target.equals("facebook")) {
-            owner.dialog_loading_mensagem(WebAppBridge.getActivity.getResources().getString(R.string.um_instante),
-                    WebAppBridge.getActivity.getResources().getString(R.string.abrindo_face));
+            owner.dialog_loading_mensagem(WebAppBridge.activity.getResources().getString(R.string.um_instante),
+                    WebAppBridge.activity.getResources().getString(R.string.abrindo_face));
 
             try {
 
@@ -107,7 +107,7 @@ class ShareMediaRunnable implements Runnable {
                     shareIntent.setType("image/jpg");
                 }
                 // Every ACTION_SEND handler for the type is listed first, then filtered below.
-                List<ResolveInfo> resInfos = WebAppBridge.getActivity.getPackageManager().queryIntentActivities(shareIntent, 0);
+                List<ResolveInfo> resInfos = WebAppBridge.activity.getPackageManager().queryIntentActivities(shareIntent, 0);
                 // If no handler exists, nothing is launched and no error dialog is shown.
                 if (!resInfos.isEmpty()) {
                     for (ResolveInfo resInfo : resInfos) {
@@ -137,10 +137,10 @@ class ShareMediaRunnable implements Runnable {
                     // The first match becomes the chooser's main intent and the rest go to
                     // EXTRA_INITIAL_INTENTS. With no match, remove(0) throws and the catch shows
                     // the app error dialog.
-                    Intent chooserIntent = Intent.createChooser(targetShareIntents.remove(0), WebAppBridge.getActivity.getResources().getString(R.string.selecione_o_app));
+                    Intent chooserIntent = Intent.createChooser(targetShareIntents.remove(0), WebAppBridge.activity.getResources().getString(R.string.selecione_o_app));
 
                     chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetShareIntents.toArray(new Parcelable[]{}));
-                    WebAppBridge.getActivity.startActivityForResult(chooserIntent, MainActivity.requestWait);
+                    WebAppBridge.activity.startActivityForResult(chooserIntent, MainActivity.requestWait);
                     owner.dialog_close_time(3000);
                 }
             } catch (Exception e) {
@@ -164,7 +164,7 @@ class ShareMediaRunnable implements Runnable {
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             try {
-                WebAppBridge.getActivity.startActivityForResult(shareIntent, MainActivity.requestWait);
+                WebAppBridge.activity.startActivityForResult(shareIntent, MainActivity.requestWait);
                 owner.dialog_close_time(3000);
 
             } catch (ActivityNotFoundException ex) {

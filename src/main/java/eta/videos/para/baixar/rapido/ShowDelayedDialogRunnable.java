@@ -11,7 +11,7 @@ class ShowDelayedDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Runs on the UI thread of the static WebAppBridge.getActivity, which must be non-null.
-        WebAppBridge.getActivity.runOnUiThread(new ScheduleDismissRunnable(this));
+        // Runs on the UI thread of the static WebAppBridge.activity, which must be non-null.
+        WebAppBridge.activity.runOnUiThread(new ScheduleDismissRunnable(this));
     }
 }

@@ -12,7 +12,7 @@ class ShowKeyboardRunnable
     }
 
     public void run() {
-        InputMethodManager imm = (InputMethodManager) WebAppBridge.getActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) WebAppBridge.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(listener.input, InputMethodManager.SHOW_IMPLICIT);
     }
 }

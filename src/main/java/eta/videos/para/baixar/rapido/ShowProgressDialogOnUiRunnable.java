@@ -24,7 +24,7 @@ class ShowProgressDialogOnUiRunnable implements Runnable {
         } else {
             // The first call creates a cancelable spinner and stores it on the owner so later
             // calls reuse it.
-            data.owner.progressDialog = new ProgressDialog(WebAppBridge.getActivity);
+            data.owner.progressDialog = new ProgressDialog(WebAppBridge.activity);
             data.owner.progressDialog.setCancelable(true);
             data.owner.progressDialog.setTitle(data.title);
             data.owner.progressDialog.setMessage(data.message);

@@ -23,7 +23,7 @@ class ShowProgressValueOnUiRunnable implements Runnable {
         } else {
             // Created non-cancelable, unlike the spinner variant; progress is a percentage against
             // the max of 100 set below.
-            data.owner.progressDialog = new ProgressDialog(WebAppBridge.getActivity);
+            data.owner.progressDialog = new ProgressDialog(WebAppBridge.activity);
             data.owner.progressDialog.setProgress(data.progress);
             data.owner.progressDialog.setMax(100);
             data.owner.progressDialog.setCancelable(false);

@@ -9,17 +9,17 @@ public class SoundTask extends AsyncTask {
     protected String playSound(WebAppBridge... item) {
 
         if(item[0].Taudio.equals("click")) {
-            MediaPlayer mp = MediaPlayer.create(WebAppBridge.getActivity, R.raw.click); mp.setOnCompletionListener(MediaPlayer::release); mp.start();
+            MediaPlayer mp = MediaPlayer.create(WebAppBridge.activity, R.raw.click); mp.setOnCompletionListener(MediaPlayer::release); mp.start();
 
         }
 
         if(item[0].Taudio.equals("win")) {
-            MediaPlayer mp = MediaPlayer.create(WebAppBridge.getActivity, R.raw.win); mp.setOnCompletionListener(MediaPlayer::release); mp.start();
+            MediaPlayer mp = MediaPlayer.create(WebAppBridge.activity, R.raw.win); mp.setOnCompletionListener(MediaPlayer::release); mp.start();
 
         }
 
         if(item[0].Taudio.equals("trash")) {
-            MediaPlayer mp = MediaPlayer.create(WebAppBridge.getActivity, R.raw.trash); mp.setOnCompletionListener(MediaPlayer::release); mp.start();
+            MediaPlayer mp = MediaPlayer.create(WebAppBridge.activity, R.raw.trash); mp.setOnCompletionListener(MediaPlayer::release); mp.start();
 
         }
 

@@ -11,10 +11,10 @@ class StartVideoActivityRunnable implements Runnable {
 
     @Override
     public void run() {
-        Intent intent = new Intent(WebAppBridge.getActivity, ConteudoVideo.class);
+        Intent intent = new Intent(WebAppBridge.activity, ConteudoVideo.class);
         // These extra keys must match what ConteudoVideo reads: "source" and "id".
         intent.putExtra("source",data.source);
         intent.putExtra("id",data.targetId);
-        WebAppBridge.getActivity.startActivity(intent);
+        WebAppBridge.activity.startActivity(intent);
     }
 }

@@ -15,6 +15,6 @@ class UpdateProgressDialogRunnable implements Runnable {
     public void run() {
         // Carries title and message to the UI thread, where the spinner dialog is created or
         // updated.
-        WebAppBridge.getActivity.runOnUiThread(new ShowProgressDialogOnUiRunnable(this));
+        WebAppBridge.activity.runOnUiThread(new ShowProgressDialogOnUiRunnable(this));
     }
 }

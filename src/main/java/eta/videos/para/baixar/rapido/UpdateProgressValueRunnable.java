@@ -18,6 +18,6 @@ class UpdateProgressValueRunnable implements Runnable {
     public void run() {
         // Works like UpdateProgressDialogRunnable but also carries progress, on the 0 to 100 scale
         // of the horizontal dialog.
-        WebAppBridge.getActivity.runOnUiThread(new ShowProgressValueOnUiRunnable(this));
+        WebAppBridge.activity.runOnUiThread(new ShowProgressValueOnUiRunnable(this));
     }
 }

@@ -25,7 +25,7 @@ import java.util.List;
 
 public class WebAppBridge {
 
-   public static Activity getActivity;
+    public static Activity activity;
     public WebView WEB;
     public View RootView;
     public String Tid, Tsource, Ttype, Tcard, Ttitulo, Tthumb, Taudio;
@@ -38,19 +38,19 @@ public class WebAppBridge {
     public com.google.android.gms.ads.InterstitialAd interstitial;
 
     public WebAppBridge(Activity ac, WebView web) {
-        getActivity = ac;
+        activity = ac;
         WEB = web;
     }
 
     public WebAppBridge(Activity ac, WebView web, View root, webviewClass data) {
-        getActivity = ac;
+        activity = ac;
         WEB = web;
         RootView = root;
         WebClass = data;
     }
 
     public WebAppBridge(final MainActivity contxt, WebView wvPrincipal) {
-        getActivity = contxt;
+        activity = contxt;
         WEB = wvPrincipal;
         progressDialog = MainActivity.progressDialog;
     }
@@ -82,7 +82,7 @@ public class WebAppBridge {
 
     @JavascriptInterface
     public String getVar(String id) {
-        SharedPreferences myPrefs = getActivity.getSharedPreferences("label", Context.MODE_PRIVATE);
+        SharedPreferences myPrefs = activity.getSharedPreferences("label", Context.MODE_PRIVATE);
         String res = myPrefs.getString(id, "0");
         Log.e(id, res);
         return res;
@@ -90,7 +90,7 @@ public class WebAppBridge {
 
     @JavascriptInterface
     public void setVar(String id, String res) {
-        SharedPreferences myPrefs = getActivity.getSharedPreferences("label", Context.MODE_PRIVATE);
+        SharedPreferences myPrefs = activity.getSharedPreferences("label", Context.MODE_PRIVATE);
         Log.e(id, res);
         myPrefs.edit().putString(id, res).apply();
     }
@@ -117,7 +117,7 @@ public class WebAppBridge {
 
     @JavascriptInterface
     public int delete_midia(String IdFile, final String type_media) {
-        final String name_app = getActivity.getResources().getString(R.string.name_file);
+        final String name_app = activity.getResources().getString(R.string.name_file);
         if (type_media.equals("mp4")) {
             fileName = (IdFile + "-" + name_app + ".mp4");
         } else if (type_media.equals("gif")) {
@@ -140,11 +140,11 @@ public class WebAppBridge {
     public boolean download_midia(String url, String id, String type, String title) {
         boolean res = false;
         if (MainActivity.filterIndex > 0) {
-            android.support.v7.app.AlertDialog.Builder d = new android.support.v7.app.AlertDialog.Builder(getActivity);
-            d.setTitle(getActivity.getResources().getString(R.string.aguarde));
+            android.support.v7.app.AlertDialog.Builder d = new android.support.v7.app.AlertDialog.Builder(activity);
+            d.setTitle(activity.getResources().getString(R.string.aguarde));
             d.setIcon(R.mipmap.ic_launcher);
-            d.setMessage(getActivity.getResources().getString(R.string.aguarde_o_download_terminar));
-            d.setPositiveButton(getActivity.getResources().getString(R.string.action_ok), new CancelClickListener2(this));
+            d.setMessage(activity.getResources().getString(R.string.aguarde_o_download_terminar));
+            d.setPositiveButton(activity.getResources().getString(R.string.action_ok), new CancelClickListener2(this));
             d.show();
         } else {
             MainActivity.filterIndex = 1;
@@ -161,8 +161,8 @@ public class WebAppBridge {
 
     @JavascriptInterface
     public void download_midia_and_share(String id, String url, String social, String type, String title, String dataType) {
-        dialog_loading_mensagem(getActivity.getResources().getString(R.string.preparando), getActivity.getResources().getString(R.string.aguarde));
-        String name_app = getActivity.getResources().getString(R.string.name_file);
+        dialog_loading_mensagem(activity.getResources().getString(R.string.preparando), activity.getResources().getString(R.string.aguarde));
+        String name_app = activity.getResources().getString(R.string.name_file);
         String fileName = (title + "-" + name_app + ".jpg");
         Log.e("existe", "" + id);
         DownloadAndShareRunnable dwR = new DownloadAndShareRunnable(this, fileName, id, dataType, social);
@@ -171,45 +171,45 @@ public class WebAppBridge {
 
     @JavascriptInterface
     public void solicitar_info(final String callback, final String cancel) {
-        android.support.v7.app.AlertDialog.Builder d = new android.support.v7.app.AlertDialog.Builder(getActivity);
-        d.setTitle(getActivity.getResources().getString(R.string.action_ok));
-        final EditText input = new EditText(getActivity);
+        android.support.v7.app.AlertDialog.Builder d = new android.support.v7.app.AlertDialog.Builder(activity);
+        d.setTitle(activity.getResources().getString(R.string.action_ok));
+        final EditText input = new EditText(activity);
         input.setInputType(InputType.TYPE_CLASS_TEXT);
         input.setOnFocusChangeListener(new FocusKeyboardListener(this, input));
         input.requestFocus();
         d.setView(input);
-        d.setPositiveButton(getActivity.getResources().getString(R.string.send), new SendTextClickListener(this, input, callback));
-        d.setNegativeButton(getActivity.getResources().getString(R.string.action_cancel), new CallbackClickListener(this, cancel));
+        d.setPositiveButton(activity.getResources().getString(R.string.send), new SendTextClickListener(this, input, callback));
+        d.setNegativeButton(activity.getResources().getString(R.string.action_cancel), new CallbackClickListener(this, cancel));
         d.show();
     }
 
     @JavascriptInterface
     public void copiar_texto(final String content) {
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
-                getActivity.getSystemService(getActivity.CLIPBOARD_SERVICE);
+                activity.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = android.content.ClipData.newPlainText("mensagem", content);
         clipboard.setPrimaryClip(clip);
-        android.support.v7.app.AlertDialog.Builder d = new android.support.v7.app.AlertDialog.Builder(getActivity);
-        d.setTitle(getActivity.getResources().getString(R.string.selecione_o_app));
+        android.support.v7.app.AlertDialog.Builder d = new android.support.v7.app.AlertDialog.Builder(activity);
+        d.setTitle(activity.getResources().getString(R.string.selecione_o_app));
         d.setIcon(R.mipmap.ic_launcher);
-        d.setMessage(getActivity.getResources().getString(R.string.cole_onde_quiser));
-        d.setPositiveButton(getActivity.getResources().getString(R.string.action_ok), new CancelDialogClickListener(this));
+        d.setMessage(activity.getResources().getString(R.string.cole_onde_quiser));
+        d.setPositiveButton(activity.getResources().getString(R.string.action_ok), new CancelDialogClickListener(this));
         d.show();
     }
 
     @JavascriptInterface
     public void custom_tab(String url) {
-        BitmapFactory.decodeResource(getActivity.getResources(),
+        BitmapFactory.decodeResource(activity.getResources(),
                 android.R.drawable.ic_menu_share);
         android.support.customtabs.CustomTabsIntent.Builder builder = new android.support.customtabs.CustomTabsIntent.Builder();
-        builder.build().launchUrl(getActivity, Uri.parse(url));
+        builder.build().launchUrl(activity, Uri.parse(url));
     }
 
     @JavascriptInterface
     public void share_text(final String content, String inAppID, final String social) {
         String data = EmojiConverter.replaceEmoticons(inAppID);
         if (social.equals("whatsapp")) {
-            dialog_loading_mensagem(getActivity.getResources().getString(R.string.preparando), getActivity.getResources().getString(R.string.abrindo_whats));
+            dialog_loading_mensagem(activity.getResources().getString(R.string.preparando), activity.getResources().getString(R.string.abrindo_whats));
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.setPackage("com.whatsapp");
@@ -217,17 +217,17 @@ public class WebAppBridge {
             intent.setType("text/plain");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
-                getActivity.startActivityForResult(intent, MainActivity.requestWait);
+                activity.startActivityForResult(intent, MainActivity.requestWait);
                 dialog_close_time(3000);
             } catch (ActivityNotFoundException ex) {
                 dialog_erro_app();
             }
         } if (social.equals("facebook")) {
-            dialog_loading_mensagem(getActivity.getResources().getString(R.string.um_instante), getActivity.getResources().getString(R.string.abrindo_face));
+            dialog_loading_mensagem(activity.getResources().getString(R.string.um_instante), activity.getResources().getString(R.string.abrindo_face));
             ShareTextFaceRunnable dwR = new ShareTextFaceRunnable(this, data);
             new Thread(dwR).start();
         } if (social.equals("share")) {
-            dialog_loading_mensagem(getActivity.getResources().getString(R.string.um_instante), getActivity.getResources().getString(R.string.selecione_o_app));
+            dialog_loading_mensagem(activity.getResources().getString(R.string.um_instante), activity.getResources().getString(R.string.selecione_o_app));
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_TEXT, data);
@@ -235,7 +235,7 @@ public class WebAppBridge {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             try {
-                getActivity.startActivityForResult(intent, MainActivity.requestWait);
+                activity.startActivityForResult(intent, MainActivity.requestWait);
                 dialog_close_time(3000);
             } catch (ActivityNotFoundException ex) {
                 dialog_erro_desconhecido();
@@ -245,8 +245,8 @@ public class WebAppBridge {
 
     @JavascriptInterface
     public void share_file(final String type_share, final String filenamePath, String content, final String idShare) {
-        dialog_loading_mensagem(getActivity.getResources().getString(R.string.um_instante),
-                getActivity.getResources().getString(R.string.selecione_o_app));
+        dialog_loading_mensagem(activity.getResources().getString(R.string.um_instante),
+                activity.getResources().getString(R.string.selecione_o_app));
         ShareMediaRunnable dwR = new ShareMediaRunnable(this, filenamePath, content, type_share, idShare);
         new Thread(dwR).start();
     }
@@ -254,15 +254,15 @@ public class WebAppBridge {
     @JavascriptInterface
     public void share_text_to_facebook(String content) {
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
-                getActivity.getSystemService(Context.CLIPBOARD_SERVICE);
+                activity.getSystemService(Context.CLIPBOARD_SERVICE);
         android.content.ClipData clip = android.content.ClipData.newPlainText("mensagem", content);
         clipboard.setPrimaryClip(clip);
-        android.support.v7.app.AlertDialog.Builder d = new android.support.v7.app.AlertDialog.Builder(getActivity);
-        d.setTitle(getActivity.getResources().getString(R.string.selecione_o_app));
+        android.support.v7.app.AlertDialog.Builder d = new android.support.v7.app.AlertDialog.Builder(activity);
+        d.setTitle(activity.getResources().getString(R.string.selecione_o_app));
         d.setIcon(R.mipmap.ic_launcher);
-        d.setMessage(getActivity.getResources().getString(R.string.cole_no_app_parapostar));
-        d.setNegativeButton(getActivity.getResources().getString(R.string.action_cancel), new CloseDialogClickListener(this));
-        d.setPositiveButton(getActivity.getResources().getString(R.string.action_ok), new ShareTextDialogClickListener(this, content));
+        d.setMessage(activity.getResources().getString(R.string.cole_no_app_parapostar));
+        d.setNegativeButton(activity.getResources().getString(R.string.action_cancel), new CloseDialogClickListener(this));
+        d.setPositiveButton(activity.getResources().getString(R.string.action_ok), new ShareTextDialogClickListener(this, content));
         d.show();
     }
 
@@ -272,7 +272,7 @@ public class WebAppBridge {
             List targetedShareIntents = new ArrayList();
             Intent recipeIntent = new Intent(Intent.ACTION_SEND);
             recipeIntent.setType("image/jpg");
-            List resInfoListIG = getActivity.getPackageManager().queryIntentActivities(recipeIntent, 0);
+            List resInfoListIG = activity.getPackageManager().queryIntentActivities(recipeIntent, 0);
             if (!resInfoListIG.isEmpty()) {
                 for (Object resolveInfoObj : resInfoListIG) {
                     ResolveInfo resInfoIG = (ResolveInfo) resolveInfoObj;
@@ -290,7 +290,7 @@ public class WebAppBridge {
 
             Intent chooserIntent = Intent.createChooser((Intent) targetedShareIntents.remove(0), "Selecione o aplicativo.");
             chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) targetedShareIntents.toArray(new Parcelable[]{}));
-            getActivity.startActivityForResult(chooserIntent, MainActivity.requestWait);
+            activity.startActivityForResult(chooserIntent, MainActivity.requestWait);
             dialog_close_time(3000);
         } catch (Exception e) {
             dialog_erro_app();
@@ -303,7 +303,7 @@ public class WebAppBridge {
             List targetedShareIntents = new ArrayList();
             Intent recipeIntent = new Intent(Intent.ACTION_SEND);
             recipeIntent.setType("text/plain");
-            List resInfoListIG = getActivity.getPackageManager().queryIntentActivities(recipeIntent, 0);
+            List resInfoListIG = activity.getPackageManager().queryIntentActivities(recipeIntent, 0);
             if (!resInfoListIG.isEmpty()) {
                 for (Object resolveInfoObj : resInfoListIG) {
                     ResolveInfo resInfoIG = (ResolveInfo) resolveInfoObj;
@@ -323,7 +323,7 @@ public class WebAppBridge {
             Intent chooserIntent = Intent.createChooser((Intent) targetedShareIntents.remove(0), "Selecione o aplicativo.");
             chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) targetedShareIntents.toArray(new Parcelable[]{}));
             try {
-                getActivity.startActivityForResult(chooserIntent, MainActivity.requestWait);
+                activity.startActivityForResult(chooserIntent, MainActivity.requestWait);
                 dialog_close_time(3000);
             } catch (ActivityNotFoundException ex) {
                 dialog_erro_app();
