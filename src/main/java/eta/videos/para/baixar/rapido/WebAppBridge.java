@@ -144,7 +144,7 @@ public class WebAppBridge {
             d.setTitle(activity.getResources().getString(R.string.aguarde));
             d.setIcon(R.mipmap.ic_launcher);
             d.setMessage(activity.getResources().getString(R.string.aguarde_o_download_terminar));
-            d.setPositiveButton(activity.getResources().getString(R.string.action_ok), new CancelClickListener2(this));
+            d.setPositiveButton(activity.getResources().getString(R.string.action_ok), new WaitDialogClickListener(this));
             d.show();
         } else {
             MainActivity.filterIndex = 1;
@@ -365,7 +365,7 @@ public class WebAppBridge {
     }
 
     public void dialog_erro_app() {
-        DismissDialogRunnable2 dOpenRunnable = new DismissDialogRunnable2(this);
+        ErrorAppRunnable dOpenRunnable = new ErrorAppRunnable(this);
         new Thread(dOpenRunnable).start();
     }
 

@@ -1,8 +1,8 @@
 package eta.videos.para.baixar.rapido;
 
-class DismissDialogUiRunnable
+class ErrorAppUiRunnable
         implements Runnable {
-    final DismissDialogRunnable2 runnable;
+    final ErrorAppRunnable runnable;
 
     public void run() {
         if (runnable.bridge.progressDialog != null && runnable.bridge.progressDialog.isShowing()) {
@@ -11,7 +11,7 @@ class DismissDialogUiRunnable
         }
     }
 
-    DismissDialogUiRunnable(DismissDialogRunnable2 dismissdialogrunnable2) {
-        runnable = dismissdialogrunnable2;
+    ErrorAppUiRunnable(ErrorAppRunnable errorapprunnable) {
+        runnable = errorapprunnable;
     }
 }

@@ -2,10 +2,10 @@ package eta.videos.para.baixar.rapido;
 
 import android.content.DialogInterface;
 
-class CancelClickListener2 implements DialogInterface.OnClickListener {
+class WaitDialogClickListener implements DialogInterface.OnClickListener {
     final WebAppBridge bridge;
 
-    CancelClickListener2(WebAppBridge webappbridge) {
+    WaitDialogClickListener(WebAppBridge webappbridge) {
         bridge = webappbridge;
     }
 

@@ -1,14 +1,14 @@
 package eta.videos.para.baixar.rapido;
 
-class DismissDialogRunnable2
+class ErrorAppRunnable
         implements Runnable {
     final WebAppBridge bridge;
 
-    DismissDialogRunnable2(WebAppBridge webappbridge) {
+    ErrorAppRunnable(WebAppBridge webappbridge) {
         bridge = webappbridge;
     }
 
     public void run() {
-        WebAppBridge.activity.runOnUiThread(new DismissDialogUiRunnable(this));
+        WebAppBridge.activity.runOnUiThread(new ErrorAppUiRunnable(this));
     }
 }
