@@ -1,9 +1,9 @@
 package eta.videos.para.baixar.rapido;
 
 class DismissProgressRunnable implements Runnable {
-    final MainUiRunnable data;
+    final DismissProgressThreadRunnable data;
 
-    DismissProgressRunnable(MainUiRunnable data) {
+    DismissProgressRunnable(DismissProgressThreadRunnable data) {
         this.data = data;
     }
 

@@ -424,7 +424,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             builder.setMessage(getString(R.string.msg_sair_titulo_avaliar));
             builder.setNeutralButton(getString(R.string.ficar), new CancelClickListener(this));
             builder.setNegativeButton(getString(R.string.sair), new FinishOnClickListener(this));
-            builder.setPositiveButton(getString(R.string.avaliar), new ExitConfirmClickListener(this));
+            builder.setPositiveButton(getString(R.string.avaliar), new RateAppClickListener(this));
             builder.show();
         }
     }
@@ -478,7 +478,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             builder.setTitle(getString(R.string.please));
             builder.setIcon(R.mipmap.ic_launcher);
             builder.setMessage(getString(R.string.verifique_sua_internet));
-            builder.setNegativeButton(getString(R.string.tentar), new MainDialogCancelListener(this));
+            builder.setNegativeButton(getString(R.string.tentar), new RetryConnectionClickListener(this));
             builder.setPositiveButton(getString(R.string.sair), new FinishOnClickListener(this));
             builder.show();
         }
@@ -506,13 +506,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void showInterstitial(){
         // If the ad is ready, hand over to the UI thread. Otherwise reload the ad.
         if (interstitialAd.isLoaded()) {
-            runOnUiThread(new ReloadRunnable(this));
+            runOnUiThread(new ShowAdRunnable(this));
             setupTabs();
             loadInterstitial();
         } else {
             loadInterstitial();
             if (interstitialAd.isLoaded()) {
-                runOnUiThread(new RefreshRunnable(this));
+                runOnUiThread(new ShowReloadedAdRunnable(this));
                 setupTabs();
             } else {
                 loadInterstitial();
@@ -578,10 +578,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         if(requestCode == requestWait ) {
             if(progressDialog != null && progressDialog.isShowing()){
-                // Reselection runs one second later on a java.util.Timer thread, not the UI
-                // thread, and only while the progress dialog is still showing.
-                Timer reselect = new Timer();
-                reselect.schedule(new ReselectTabTask(MainActivity.this), 1000);
+                // The dialog is dismissed one second later, by way of a java.util.Timer, and only
+                // while it is still showing then.
+                Timer dismissal = new Timer();
+                dismissal.schedule(new DismissProgressTimerTask(MainActivity.this), 1000);
             }
         }
     }

@@ -2,10 +2,10 @@ package eta.videos.para.baixar.rapido;
 
 import java.util.TimerTask;
 
-class ReselectTabTask extends TimerTask {
+class DismissProgressTimerTask extends TimerTask {
     final MainActivity activity;
 
-    ReselectTabTask(MainActivity activity) {
+    DismissProgressTimerTask(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -13,9 +13,7 @@ class ReselectTabTask extends TimerTask {
     public void run() {
         // Runs on the Timer's thread, so it starts a thread that posts the dismissal to the UI
         // thread.
-        MainUiRunnable mainUiRunnable = new MainUiRunnable(this);
-        Thread t = new Thread(mainUiRunnable);
-        t.start();
+        new Thread(new DismissProgressThreadRunnable(this)).start();
 
     }
 }

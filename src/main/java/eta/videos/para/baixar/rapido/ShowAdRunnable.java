@@ -1,10 +1,10 @@
 package eta.videos.para.baixar.rapido;
 
-class RefreshRunnable implements Runnable {
+class ShowAdRunnable implements Runnable {
 
     final MainActivity activity;
 
-    RefreshRunnable(MainActivity activity) {
+    ShowAdRunnable(MainActivity activity) {
         this.activity = activity;
     }
 

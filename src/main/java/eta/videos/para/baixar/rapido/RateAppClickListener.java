@@ -2,10 +2,10 @@ package eta.videos.para.baixar.rapido;
 
 import android.content.DialogInterface;
 
-class ExitConfirmClickListener implements DialogInterface.OnClickListener {
+class RateAppClickListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    ExitConfirmClickListener(MainActivity activity) {
+    RateAppClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

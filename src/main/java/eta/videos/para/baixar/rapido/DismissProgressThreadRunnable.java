@@ -1,9 +1,9 @@
 package eta.videos.para.baixar.rapido;
 
-class MainUiRunnable implements Runnable {
-    final ReselectTabTask task;
+class DismissProgressThreadRunnable implements Runnable {
+    final DismissProgressTimerTask task;
 
-    MainUiRunnable(ReselectTabTask task) {
+    DismissProgressThreadRunnable(DismissProgressTimerTask task) {
         this.task = task;
     }
 

@@ -1,10 +1,10 @@
 package eta.videos.para.baixar.rapido;
 
-class ReloadRunnable implements Runnable {
+class ShowReloadedAdRunnable implements Runnable {
 
     final MainActivity activity;
 
-    ReloadRunnable(MainActivity activity) {
+    ShowReloadedAdRunnable(MainActivity activity) {
         this.activity = activity;
     }
 

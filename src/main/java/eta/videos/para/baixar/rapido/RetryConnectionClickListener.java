@@ -2,10 +2,10 @@ package eta.videos.para.baixar.rapido;
 
 import android.content.DialogInterface;
 
-class MainDialogCancelListener implements DialogInterface.OnClickListener {
+class RetryConnectionClickListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    MainDialogCancelListener(MainActivity activity) {
+    RetryConnectionClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
