@@ -7,7 +7,7 @@ class DownloadErrorUiRunnable implements Runnable {
     }
     @Override
     public void run() {
-        MainActivity.filterIndex=0;
+        MainActivity.downloadRunning=0;
         parent.task.items[0].WEB.loadUrl("javascript:download_error('"+parent.task.items[0].Tid+"','"+parent.items[0].Tcard+"');");
     }
 }

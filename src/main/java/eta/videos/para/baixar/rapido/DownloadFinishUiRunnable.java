@@ -7,7 +7,7 @@ class DownloadFinishUiRunnable implements Runnable {
     }
     @Override
     public void run() {
-        MainActivity.filterIndex=0;
+        MainActivity.downloadRunning=0;
         parent.task.items[0].WEB.loadUrl("javascript:download_finish('"+parent.task.items[0].Tid+"','"+parent.items[0].Tcard+"');");
     }
 }

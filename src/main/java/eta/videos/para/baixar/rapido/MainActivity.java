@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     public static int pageMode = 3; // pagina(1), conteudo(3), busca e favoritos(5)
 
-    public static int filterIndex = 0;
+    public static int downloadRunning = 0;
 
     /**
      * The text "null" marks "no query" and is compared as a string. Navigation writes it back on

@@ -139,7 +139,7 @@ public class WebAppBridge {
     @JavascriptInterface
     public boolean download_midia(String url, String id, String type, String title) {
         boolean res = false;
-        if (MainActivity.filterIndex > 0) {
+        if (MainActivity.downloadRunning > 0) {
             android.support.v7.app.AlertDialog.Builder d = new android.support.v7.app.AlertDialog.Builder(activity);
             d.setTitle(activity.getResources().getString(R.string.aguarde));
             d.setIcon(R.mipmap.ic_launcher);
@@ -147,7 +147,7 @@ public class WebAppBridge {
             d.setPositiveButton(activity.getResources().getString(R.string.action_ok), new WaitDialogClickListener(this));
             d.show();
         } else {
-            MainActivity.filterIndex = 1;
+            MainActivity.downloadRunning = 1;
             Tsource = url;
             Tid = id;
             Ttype = type;

@@ -45,7 +45,7 @@ public class MainActivityTest {
         MainActivity.query = "null";
         MainActivity.defaultTab = 0;
         MainActivity.apiCustom = null;
-        MainActivity.filterIndex = 0;
+        MainActivity.downloadRunning = 0;
         MainActivity.counter = 0;
         MainActivity.adsEnabled = true;
     }
