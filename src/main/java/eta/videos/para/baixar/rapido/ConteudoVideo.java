@@ -28,9 +28,9 @@ public class ConteudoVideo extends AppCompatActivity  {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(eta.videos.para.baixar.rapido.R.layout.activity_conteudo_video_b);
+        setContentView(R.layout.activity_conteudo_video_b);
 
-        Toolbar toolbar = (Toolbar) findViewById(eta.videos.para.baixar.rapido.R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ctx = this;
         if(getSupportActionBar() != null){
@@ -38,7 +38,7 @@ public class ConteudoVideo extends AppCompatActivity  {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             toolbar.setNavigationOnClickListener(new FinishClickListener(this));
         }
-        AdView adView = (AdView) findViewById(eta.videos.para.baixar.rapido.R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         Bundle extras = getIntent().getExtras();
@@ -47,11 +47,11 @@ public class ConteudoVideo extends AppCompatActivity  {
         // The local file name is id + "-" + the name_file string + ".mp4". For example, id "42"
         // gives "42-<name_file>.mp4". The string is read through WebAppBridge.activity, not
         // through this activity.
-        nome += "-" + WebAppBridge.activity.getResources().getString(eta.videos.para.baixar.rapido.R.string.name_file);
+        nome += "-" + WebAppBridge.activity.getResources().getString(R.string.name_file);
         nome += ".mp4";
         final String url = origem;
 
-        videoView = (VideoView) findViewById(eta.videos.para.baixar.rapido.R.id.VideoView01);
+        videoView = findViewById(R.id.VideoView01);
         try {
 
             MediaController cont = new MediaController(this);

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -379,7 +380,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         if (update)
             setupTabs();
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -394,7 +395,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         filterPage = "search";
         pageMode = 5;
         // The parameter shadows the static field, so the field is set explicitly.
-        this.query = query;
+        MainActivity.query = query;
         setupTabs();
         return false;
     }
@@ -440,7 +441,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         searchMensagensTitle = getResources().getString(R.string.tab_buscar_mensagens);
         searchMateriasTitle = getResources().getString(R.string.tab_buscar_materias);
 
-        tabRecents = getResources().getString(R.string.tab_recentes);
         // Locale.toString uses an upper-case country, for example "pt_BR", unlike the "pt_br"
         // initial value.
         locale = Locale.getDefault().toString();
@@ -531,9 +531,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // page
         pagerAdapter = new TabsAdapter(getSupportFragmentManager());
         // Set up the ViewPager with the sections adapter.
-        viewPager = (ViewPager) findViewById(R.id.container);
+        viewPager = findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         if(tabListenerSet == 0) {
             viewPager.addOnPageChangeListener(new MainPageChangeListener(MainActivity.this));
             tabListenerSet = 1;
@@ -596,18 +596,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         navigationReady = true;
         setContentView(R.layout.activity_main2);
         loadStrings();
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // New views need the listeners again.
         tabListenerSet = 0;
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         dataMap = new HashMap<String, Object>();
@@ -693,9 +693,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Before initMainView, back presses do nothing, not even finish.
         if (navigationReady){
-            DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            if (drawer.isDrawerOpen(8388611)) {
-                drawer.closeDrawer(8388611);
+            DrawerLayout drawer = findViewById(R.id.drawer_layout);
+            if (drawer.isDrawerOpen(GravityCompat.START)) {
+                drawer.closeDrawer(GravityCompat.START);
             } else {
                 confirmExit();
             }

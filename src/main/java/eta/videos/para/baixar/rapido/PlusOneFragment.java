@@ -25,7 +25,7 @@ public class PlusOneFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_plus_one, container, false);
         // plusOneButton is only assigned here, so onResume() needs onCreateView to have run first.
-        this.plusOneButton = (PlusOneButton)view.findViewById(R.id.plus_one_button);
+        this.plusOneButton = view.findViewById(R.id.plus_one_button);
         return view;
     }
 

@@ -21,7 +21,7 @@ public class webviewClass extends Activity {
         String TAG = "TAB=>";
         Log.i(TAG, position + " in webview");
 
-        webView = (WebView) view.findViewById(R.id.webview01);
+        webView = view.findViewById(R.id.webview01);
         WebSettings settings_main = webView.getSettings();
         settings_main.setJavaScriptEnabled(true);
         settings_main.setRenderPriority(WebSettings.RenderPriority.HIGH);
