@@ -110,8 +110,8 @@ public class WebAppBridge {
     }
 
     @JavascriptInterface
-    public void ShowConteudoVideo(String id, String callback) {
-        OpenContentRunnable dOpenContentRunnable = new OpenContentRunnable(this, id, callback);
+    public void ShowConteudoVideo(String source, String id) {
+        OpenContentRunnable dOpenContentRunnable = new OpenContentRunnable(this, source, id);
         new Thread(dOpenContentRunnable).start();
     }
 
@@ -160,12 +160,12 @@ public class WebAppBridge {
     }
 
     @JavascriptInterface
-    public void download_midia_and_share(String id, String url, String social, String type, String title, String dataType) {
+    public void download_midia_and_share(String source, String url, String text, String type, String title, String social) {
         dialog_loading_mensagem(activity.getResources().getString(R.string.preparando), activity.getResources().getString(R.string.aguarde));
         String name_app = activity.getResources().getString(R.string.name_file);
         String fileName = (title + "-" + name_app + ".jpg");
-        Log.e("existe", "" + id);
-        DownloadAndShareRunnable dwR = new DownloadAndShareRunnable(this, fileName, id, dataType, social);
+        Log.e("existe", "" + source);
+        DownloadAndShareRunnable dwR = new DownloadAndShareRunnable(this, fileName, source, social, text);
         new Thread(dwR).start();
     }
 
@@ -206,8 +206,8 @@ public class WebAppBridge {
     }
 
     @JavascriptInterface
-    public void share_text(final String content, String inAppID, final String social) {
-        String data = EmojiConverter.replaceEmoticons(inAppID);
+    public void share_text(final String content, String text, final String social) {
+        String data = EmojiConverter.replaceEmoticons(text);
         if (social.equals("whatsapp")) {
             dialog_loading_mensagem(activity.getResources().getString(R.string.preparando), activity.getResources().getString(R.string.abrindo_whats));
             Intent intent = new Intent();
@@ -244,10 +244,10 @@ public class WebAppBridge {
     }
 
     @JavascriptInterface
-    public void share_file(final String type_share, final String filenamePath, String content, final String idShare) {
+    public void share_file(final String name, final String text, String type, final String social) {
         dialog_loading_mensagem(activity.getResources().getString(R.string.um_instante),
                 activity.getResources().getString(R.string.selecione_o_app));
-        ShareMediaRunnable dwR = new ShareMediaRunnable(this, filenamePath, content, type_share, idShare);
+        ShareMediaRunnable dwR = new ShareMediaRunnable(this, text, type, name, social);
         new Thread(dwR).start();
     }
 
