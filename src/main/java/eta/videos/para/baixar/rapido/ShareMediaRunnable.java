@@ -54,22 +54,15 @@ class ShareMediaRunnable implements Runnable {
         File imagem = new File(sdCard, fileName);
 
         String caminhoCompleto = imagem.getPath();
-        Uri fileUri = Uri.parse(caminhoCompleto);
         Uri fileUri2 = Uri.fromFile(new File(caminhoCompleto));
 
         // Sends the file URI with no text; the MIME type stays unset for types other than mp4 and
         // gif.
         if (target.equals("whatsapp")) {
-
-            File sdCard2 = Environment.getExternalStorageDirectory().getAbsoluteFile();
-            File imagem2 = new File(sdCard2, fileName);
-
-            String caminhoCompleto2 = imagem2.getPath();
-            Uri fileUri3 = Uri.fromFile(new File(caminhoCompleto2));
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setPackage("com.whatsapp");
-            shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri3);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri2);
             if (type.equals("mp4")){
                 shareIntent.setType("video/mp4");
             }
@@ -123,10 +116,8 @@ class ShareMediaRunnable implements Runnable {
                             intent.setType("image/jpg");
                         }
                         String packageName = resInfo.activityInfo.packageName.toLowerCase();
-                        // This local shadows the field name inside the loop; the file name was
-                        // already fixed above.
-                        String name = resInfo.activityInfo.name.toLowerCase();
-                        if (packageName.contains("facebook") || name.contains("facebook")) {
+                        String activityName = resInfo.activityInfo.name.toLowerCase();
+                        if (packageName.contains("facebook") || activityName.contains("facebook")) {
                             intent.putExtra(Intent.EXTRA_TEXT, text_share_final);
                             intent.putExtra(Intent.EXTRA_STREAM, fileUri2);
                             intent.setPackage(resInfo.activityInfo.packageName);
