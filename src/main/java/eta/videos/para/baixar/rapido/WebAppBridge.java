@@ -29,7 +29,7 @@ public class WebAppBridge {
     public WebView WEB;
     public View RootView;
     public String Tid, Tsource, Ttype, Tcard, Ttitulo, Tthumb, Taudio;
-    public webviewClass WebClass;
+    public WebViewHelper WebClass;
     public int count_pub = 0, limit_pub = 0;
     ProgressDialog progressDialog;
     private DownloadTask downloadTask;
@@ -42,7 +42,7 @@ public class WebAppBridge {
         WEB = web;
     }
 
-    public WebAppBridge(Activity ac, WebView web, View root, webviewClass data) {
+    public WebAppBridge(Activity ac, WebView web, View root, WebViewHelper data) {
         activity = ac;
         WEB = web;
         RootView = root;

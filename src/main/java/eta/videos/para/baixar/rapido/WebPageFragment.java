@@ -14,9 +14,9 @@ public class WebPageFragment extends Fragment {
     public View pageView;
     private View rootView;
     private Activity activity;
-    public webviewClass webviewHelper = null;
+    public WebViewHelper webviewHelper = null;
     public WebPageFragment() {
-        webviewHelper = new webviewClass();
+        webviewHelper = new WebViewHelper();
     }
 
     public static WebPageFragment newInstance(int sectionNumber) {

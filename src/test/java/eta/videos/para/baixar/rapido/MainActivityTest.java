@@ -70,7 +70,7 @@ public class MainActivityTest {
         return shadowOf(page(activity, position)).getLastLoadDataWithBaseURL().data;
     }
 
-    /** The bridge that webviewClass.setupWebView gave the page of that tab, as the page calls it. */
+    /** The bridge that WebViewHelper.setupWebView gave the page of that tab, as the page calls it. */
     static WebAppBridge bridge(MainActivity activity) {
         return (WebAppBridge) shadowOf(page(activity, 0)).getJavascriptInterface("jsInterface");
     }

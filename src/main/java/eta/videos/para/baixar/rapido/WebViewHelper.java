@@ -10,7 +10,7 @@ import android.webkit.WebView;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
-public class webviewClass extends Activity {
+public class WebViewHelper extends Activity {
 
     public int tabIndex = 0;
     private String html;
