@@ -62,7 +62,7 @@ public class ConteudoVideo extends AppCompatActivity  {
             Uri endereco = Uri.fromFile(media);
             Log.e("origem","local"+Local);
             // If no file with that name exists, the "source" URL is streamed instead.
-            if (!media.exists() || "" + media == "")
+            if (!media.exists())
             {
                 Log.e("origem", "online");
                 Uri uri = Uri.parse(url);

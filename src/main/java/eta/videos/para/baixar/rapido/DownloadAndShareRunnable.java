@@ -49,7 +49,7 @@ class DownloadAndShareRunnable implements Runnable {
             return;
         }
         // An existing file is shared as it is, with no download and no progress updates.
-        if (imagem.exists() && ""+imagem!= "") {
+        if (imagem.exists()) {
 
             filePath = imagem.getPath();
             } else {
