@@ -1,11 +1,13 @@
 package eta.videos.para.baixar.rapido;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-public class TabsAdapter extends android.support.v4.app.FragmentPagerAdapter {
+public class TabsAdapter extends FragmentPagerAdapter {
 
     // Constructor
-    public TabsAdapter(android.support.v4.app.FragmentManager fm) {
+    public TabsAdapter(FragmentManager fm) {
         super(fm);
     }
 

@@ -12,12 +12,17 @@ import android.content.pm.ResolveInfo;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Parcelable;
+import android.support.customtabs.CustomTabsIntent;
+import android.support.v7.app.AlertDialog;
 import android.text.InputType;
 import android.util.Log;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.EditText;
+
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,8 +39,8 @@ public class WebAppBridge {
     ProgressDialog progressDialog;
     private DownloadTask downloadTask;
     String fileName;
-    public static com.google.android.gms.ads.InterstitialAd interstitialPreLoad;
-    public com.google.android.gms.ads.InterstitialAd interstitial;
+    public static InterstitialAd interstitialPreLoad;
+    public InterstitialAd interstitial;
 
     public WebAppBridge(Activity ac, WebView web) {
         activity = ac;
@@ -77,7 +82,7 @@ public class WebAppBridge {
 
     @JavascriptInterface
     public void inscrever_topic(final String a) {
-        com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic(a);
+        FirebaseMessaging.getInstance().subscribeToTopic(a);
     }
 
     @JavascriptInterface
@@ -140,7 +145,7 @@ public class WebAppBridge {
     public boolean download_midia(String url, String id, String type, String title) {
         boolean res = false;
         if (MainActivity.downloadRunning > 0) {
-            android.support.v7.app.AlertDialog.Builder d = new android.support.v7.app.AlertDialog.Builder(activity);
+            AlertDialog.Builder d = new AlertDialog.Builder(activity);
             d.setTitle(activity.getResources().getString(R.string.aguarde));
             d.setIcon(R.mipmap.ic_launcher);
             d.setMessage(activity.getResources().getString(R.string.aguarde_o_download_terminar));
@@ -171,7 +176,7 @@ public class WebAppBridge {
 
     @JavascriptInterface
     public void solicitar_info(final String callback, final String cancel) {
-        android.support.v7.app.AlertDialog.Builder d = new android.support.v7.app.AlertDialog.Builder(activity);
+        AlertDialog.Builder d = new AlertDialog.Builder(activity);
         d.setTitle(activity.getResources().getString(R.string.action_ok));
         final EditText input = new EditText(activity);
         input.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -189,7 +194,7 @@ public class WebAppBridge {
                 activity.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = android.content.ClipData.newPlainText("mensagem", content);
         clipboard.setPrimaryClip(clip);
-        android.support.v7.app.AlertDialog.Builder d = new android.support.v7.app.AlertDialog.Builder(activity);
+        AlertDialog.Builder d = new AlertDialog.Builder(activity);
         d.setTitle(activity.getResources().getString(R.string.selecione_o_app));
         d.setIcon(R.mipmap.ic_launcher);
         d.setMessage(activity.getResources().getString(R.string.cole_onde_quiser));
@@ -201,7 +206,7 @@ public class WebAppBridge {
     public void custom_tab(String url) {
         BitmapFactory.decodeResource(activity.getResources(),
                 android.R.drawable.ic_menu_share);
-        android.support.customtabs.CustomTabsIntent.Builder builder = new android.support.customtabs.CustomTabsIntent.Builder();
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         builder.build().launchUrl(activity, Uri.parse(url));
     }
 
@@ -257,7 +262,7 @@ public class WebAppBridge {
                 activity.getSystemService(Context.CLIPBOARD_SERVICE);
         android.content.ClipData clip = android.content.ClipData.newPlainText("mensagem", content);
         clipboard.setPrimaryClip(clip);
-        android.support.v7.app.AlertDialog.Builder d = new android.support.v7.app.AlertDialog.Builder(activity);
+        AlertDialog.Builder d = new AlertDialog.Builder(activity);
         d.setTitle(activity.getResources().getString(R.string.selecione_o_app));
         d.setIcon(R.mipmap.ic_launcher);
         d.setMessage(activity.getResources().getString(R.string.cole_no_app_parapostar));
