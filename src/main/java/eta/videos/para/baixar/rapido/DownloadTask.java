@@ -35,7 +35,7 @@ public class DownloadTask extends AsyncTask {
 
 
         int notification_id = Integer.parseInt(item[0].Tid);
-        String name_file = WebAppBridge.activity.getResources().getString(R.string.name_file);
+        String name_file = activity.getResources().getString(R.string.name_file);
 
         if(item[0].Ttype.equals("mp4")) {
 
